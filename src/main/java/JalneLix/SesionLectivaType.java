@@ -503,6 +503,11 @@ public class SesionLectivaType {
 			this.tipo = tipo;
 		}
 
+		// Mensajes y títulos concatenan el grupoMateria directamente: se muestra su texto.
+		@Override
+		public String toString() {
+			return value;
+		}
 
     }
 

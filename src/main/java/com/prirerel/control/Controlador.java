@@ -606,7 +606,7 @@ public class Controlador implements ActionListener, WindowListener, EscuchadorDe
    * @param fichero Fichero en formato XGHC o XML para su lectura.
    * @return los datos cargados o null si no se han podido cargar.
    */
-  private DatosGHCType cargaArchivoPorTipo (Cargador c, File fichero){
+  DatosGHCType cargaArchivoPorTipo (Cargador c, File fichero){
     DatosGHCType dGHC = null;
     // Only all-lowercase or all-uppercase extensions are recognised. A name such as "datos.Xml",
     // or any other extension, returns null, which the callers treat as a failed load.

@@ -225,8 +225,8 @@ public class Main {
 		if(ficheroLocal != null) {
 			if(args.contains("-f")) {
 				int posicion = args.indexOf("-f");
-				if(posicion + 1 == args.size()) {
-					args.add(ficheroLocal.getAbsolutePath());
+				if(posicion + 1 < args.size()) {
+					args.set(posicion + 1, ficheroLocal.getAbsolutePath());
 				}
 			} else {
 				args.add("-f");

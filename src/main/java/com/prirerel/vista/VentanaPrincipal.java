@@ -120,6 +120,13 @@ public class VentanaPrincipal extends JFrame implements ActionListener {
 		itemDescargar.addActionListener(this);
 		menArchivo.add(itemDescargar);
 		
+		// IMPRESO VACÍO
+		JMenuItem itemImpresoVacio = new JMenuItem("Impreso vacío", KeyEvent.VK_I);
+		itemImpresoVacio.setToolTipText("Muestra la hoja de desideratas de un profesor en blanco, para imprimirla o guardarla");
+		itemImpresoVacio.setActionCommand("VER IMPRESO VACIO");
+		itemImpresoVacio.addActionListener(this);
+		menArchivo.add(itemImpresoVacio);
+		
 		// *** Incluye separador entre submenús ***
 		menArchivo.addSeparator();
 		
@@ -179,6 +186,13 @@ public class VentanaPrincipal extends JFrame implements ActionListener {
         itemTutorial.setToolTipText("Muestra un pequeño tutorial de lo que se tiene que hacer");
 		itemTutorial.addActionListener(this);
         menAyuda.add(itemTutorial);
+        
+        // MOSTRAR CONSEJOS
+        JMenuItem itemConsejos = new JMenuItem("Mostrar consejos", KeyEvent.VK_C);
+        itemConsejos.setActionCommand("MOSTRAR CONSEJOS");
+        itemConsejos.setToolTipText("Muestra consejos sobre el uso del captadesideratas");
+		itemConsejos.addActionListener(this);
+        menAyuda.add(itemConsejos);
 
 		// VERSIÓN
 		JMenuItem itemAbout = new JMenuItem("Versión ...", KeyEvent.VK_V);

@@ -120,14 +120,15 @@ public class ControlDepartamentos implements ActionListener, ListSelectionListen
 
    @Override
    public void departamentoSeleccionado(DepartamentoType dep) {
-      // The department message is shown only appended to the general message, after a dashed
-      // separator. With no department message, the general message is shown alone.
+      // The department message is appended to the general message, after a dashed separator,
+      // or shown alone when there is no general message. With no department message, the
+      // general message is shown alone.
       if (dep != null && dep.getMensajeAlDepartamento() != null) {
          if (estado.getMensajeDesiderata() != null) {
             panelDep.setTextoDepartamento(estado.getMensajeDesiderata() + "\n----------\n"
                   + dep.getMensajeAlDepartamento());
          } else {
-            panelDep.setTextoDepartamento(null);
+            panelDep.setTextoDepartamento(dep.getMensajeAlDepartamento());
          }
       } else {
          panelDep.setTextoDepartamento(estado.getMensajeDesiderata());

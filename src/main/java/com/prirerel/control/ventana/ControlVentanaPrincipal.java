@@ -116,10 +116,12 @@ implements ActionListener, EscuchadorCambiosDepartamento, EscuchadorCambiosProfe
 	
 	/**
 	 * Rebuilds the three sub-controllers for new data inside the same window. It reuses the
-	 * comparator built in the constructor, so the constructor must have run first.
+	 * comparator built in the constructor (so the constructor must have run first), pointed at the
+	 * new data; the session-order dialog keeps the same comparator.
 	 */
 	public void limpiaEInicializa(DatosGHCType dghc, Estado estado, ActionListener escuchador, 
 			EscuchadorDepartamento escuchadorDep, EscuchadorProfesor escuchadorProf){
+		comparadorSesiones.setDatos(Controlador.getInformacionElementos(), estado.getMaterias(), estado.getGrupos());
 		
 		ControlDepartamentos cDep = new ControlDepartamentos(dghc, escuchadorDep, estado);
 		ControlProfesores cPro = new ControlProfesores(dghc, estado, escuchadorProf, comparadorSesiones);

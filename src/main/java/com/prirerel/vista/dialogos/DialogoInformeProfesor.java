@@ -116,11 +116,11 @@ public class DialogoInformeProfesor extends DialogoInforme implements ActionList
  		for(SesionLectivaType ses : sesiones) {
 			// Sessions are matched on the short name (getNombre), not on the full name shown in
 			// the report.
-			if(profesorSeleccionado.getNombre().equals(ses.getProfesor().getValue())) {
+			if(ses.getProfesor()!=null && profesorSeleccionado.getNombre().equals(ses.getProfesor().getValue())) {
 
 				tablaAsignaciones.append("<tr>");
 				
-				tablaAsignaciones.append("<td>"+ses.getGrupo()+"</td>");
+				tablaAsignaciones.append("<td>"+ses.getGrupo().getValue()+"</td>");
 				tablaAsignaciones.append("<td>"+ses.getMateria()+"</td>");
 				String distribucion=String.valueOf(ses.getDuracionSemanal());
 				tablaAsignaciones.append("<td>"+distribucion+"</td>");

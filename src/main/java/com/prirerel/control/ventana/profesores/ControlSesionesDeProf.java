@@ -195,6 +195,7 @@ public class ControlSesionesDeProf implements ActionListener, ListSelectionListe
 			ListSelectionModel lsm = panel.getModeloSeleccionSesAsig();
 			int minIndex = lsm.getMinSelectionIndex();
 			int maxIndex = lsm.getMaxSelectionIndex();
+			LinkedList<SesionLectivaType> listaCambiadas = new LinkedList<>();
 			for (int i = minIndex; i <= maxIndex; i++) {
 				if (lsm.isSelectedIndex(i)) {
 					SesionLectivaType s = lmSA.getElementAt(i);
@@ -202,9 +203,13 @@ public class ControlSesionesDeProf implements ActionListener, ListSelectionListe
 					// this class.
 					s.setProfesor(null);
 					nHA -= s.getDuracionSemanal();
-					lmSSA.addElement(s);
-					lmSA.removeElement(s);
+					listaCambiadas.add(s);
 				}
+			}
+			// Moved after the loop, as in AGREGAR: removing from lmSA shifts its selection.
+			for (SesionLectivaType sesion : listaCambiadas) {
+				lmSSA.addElement(sesion);
+				lmSA.removeElement(sesion);
 			}
 			nHT = nHA + nHR;
 			panel.setHorasAsignadas(nHA);
@@ -467,7 +472,7 @@ public class ControlSesionesDeProf implements ActionListener, ListSelectionListe
 	public void sesionEditada(SesionLectivaType ses) {
 		if (ses == null) return;
 		ProfesorType profesor = estado.getProfesorSeleccionado();
-		if ( profesor != null && profesor.getNombre().equals(ses.getProfesor().getValue()) ) {
+		if ( profesor != null && ses.getProfesor() != null && profesor.getNombre().equals(ses.getProfesor().getValue()) ) {
 			// All three values are recomputed from every session, because the edited session's
 			// previous duration is not kept here and cannot be subtracted.
 			nHR = nHT = nHA = 0;

@@ -1,0 +1,19 @@
+package JalneLix;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Clase Java para SeparacionSesionesType complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SeparacionSesionesType", propOrder = {
+
+})
+public class SeparacionSesionesType {
+
+    // Not modelled: the content of this element is not read, and is not written back.
+
+}
