@@ -69,6 +69,7 @@ import java.util.logging.Logger;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.UIManager;
 import javax.swing.filechooser.FileSystemView;
 import javax.xml.bind.JAXBException;
 
@@ -655,7 +656,9 @@ public class Controlador implements ActionListener, WindowListener, EscuchadorDe
           .append(".xml")
           .toString();
       
-      JFileChooser fc = getFileChooser();
+      // A chooser of its own: the folders-only mode and the title set below must not stay on the
+      // shared chooser that Abrir uses.
+      JFileChooser fc = new JFileChooser();
       
       /* Definimos la selección al directorio. */
       fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
@@ -670,7 +673,7 @@ public class Controlador implements ActionListener, WindowListener, EscuchadorDe
       fc.setDialogTitle(new StringBuilder()
           .append(nombre)
           .append(" - ")
-          .append(fc.getDialogTitle())
+          .append(UIManager.getString("FileChooser.saveDialogTitleText"))
           .toString());
       
       int result = fc.showSaveDialog(ventanaPrincipal);
@@ -1969,6 +1972,10 @@ public class Controlador implements ActionListener, WindowListener, EscuchadorDe
         Cargador c = Cargador.getCargador();
         c.addEscuchadorCarga(new ControlCarga());
         DatosGHCType dGHC = cargaArchivoPorTipo(c, ficheroDescargado);
+        // A file that could not be read has already been reported by the load listener.
+        if (dGHC == null) {
+          return;
+        }
         // The same period rule as when opening a file: a file that defines periods is not shown.
         if (dGHC.getPeriodos() == null || dGHC.getPeriodos().getPeriodo().isEmpty()) {
           mostrarDatos(ficheroDescargado, dGHC);

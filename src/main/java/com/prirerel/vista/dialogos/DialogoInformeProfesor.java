@@ -273,6 +273,7 @@ public class DialogoInformeProfesor extends DialogoInforme implements ActionList
 		String texto=cabezera+horasTotal+tablaAsignaciones.toString()+tablasMarcos.toString()+fin;
 		
 		txtTexto=new JEditorPane("text/html",texto);
+		txtTexto.setCaretPosition(0);
 		txtTexto.setBorder(BorderFactory.createEmptyBorder(1,1,5,1));
 		
 		JScrollPane scrollPanel=new JScrollPane(txtTexto,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);

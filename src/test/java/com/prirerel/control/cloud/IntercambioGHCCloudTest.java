@@ -38,6 +38,7 @@ public class IntercambioGHCCloudTest {
 	private static Process servidor;
 	private static Path carpeta;
 	private static String url;
+	private static String urlOriginal = ConfiguradorWeb.urlBase;
 
 	@BeforeClass
 	public static void arrancaServidor() throws Exception {
@@ -58,8 +59,14 @@ public class IntercambioGHCCloudTest {
 	}
 
 	@AfterClass
-	public static void paraServidor() {
+	public static void paraServidor() throws Exception {
 		servidor.destroy();
+		servidor.waitFor();
+		ConfiguradorWeb.urlBase = urlOriginal;
+		ConfiguradorWeb.setCredenciales(null, null);
+		try (java.util.stream.Stream<Path> rutas = Files.walk(carpeta)) {
+			rutas.sorted(java.util.Comparator.reverseOrder()).forEach(r -> r.toFile().delete());
+		}
 	}
 
 	@Before

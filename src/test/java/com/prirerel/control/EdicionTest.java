@@ -1,0 +1,590 @@
+package com.prirerel.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import JalneLix.DatosGHCType;
+import JalneLix.DepartamentoType;
+import JalneLix.ProfesorType;
+import JalneLix.SesionLectivaType;
+import JalneLix.TramoSinFType;
+
+import com.prirerel.control.carga.Cargador;
+import com.prirerel.modelo.Estado;
+import com.prirerel.modelo.datos.tramo.PreferenciaTramo;
+import com.prirerel.vista.PanelDepartamento;
+import com.prirerel.vista.dialogos.DialogoAbrirArchivoInicial;
+import com.prirerel.vista.profesores.PanelSeleccionDeProfesor;
+import com.prirerel.xghctools.infoelementos.TipoInformacionElemento;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Consumer;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JSpinner;
+import javax.swing.JTextField;
+import javax.swing.ListModel;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.Timeout;
+
+/**
+ * Trabajos de edición de la ventana principal (departamentos, profesores, sesiones,
+ * preferencias, opciones, sugerencias, configuración y guardado), hechos con los botones y menús
+ * de la ventana abierta sobre stubs/desideratas.xml. Los diálogos modales los contesta un hilo
+ * aparte, como lo haría el usuario.
+ */
+public class EdicionTest {
+
+	@Rule
+	public Timeout limite = Timeout.seconds(60);
+
+	private Controlador control;
+	private Estado estado;
+	private JFrame vp;
+	/** Textos de los mensajes (JOptionPane) que se han contestado. */
+	private final List<String> mensajes = Collections.synchronizedList(new ArrayList<>());
+
+	@Before
+	public void abre() throws Exception {
+		control = new Controlador();
+		new ControlAbrirArchivoInicial(new DialogoAbrirArchivoInicial(), control)
+				.prepararAperturaDatos(new File("stubs/desideratas.xml"));
+		estado = control.getEstado();
+		vp = (JFrame) estado.getVP();
+	}
+
+	@After
+	public void cierra() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) {
+				w.dispose();
+			}
+		});
+	}
+
+	/** Departamento nuevo, nombre repetido rechazado, editar y eliminar el nuevo; uno del archivo no se edita. */
+	@Test
+	public void departamentos() throws Exception {
+		List<DepartamentoType> deps = estado.getDatos().getDepartamentos().getDepartamento();
+		responde(d -> { texto(d, "Nombre (obligatorio):", "FIS"); clic(d, "Aceptar"); });
+		pulsa(vp, "NUEVO DEPARTAMENTO");
+		DepartamentoType fis = deps.get(deps.size() - 1);
+		assertEquals("FIS", fis.getNombre());
+		assertTrue(fis.isEsNuevo());
+		assertEquals(3, lista(vp, PanelDepartamento.class).getModel().getSize());
+
+		responde(d -> { texto(d, "Nombre (obligatorio):", "MAT"); clic(d, "Aceptar"); }, EdicionTest::acepta,
+				d -> clic(d, "Cancelar"));
+		pulsa(vp, "NUEVO DEPARTAMENTO");
+		assertEquals(3, deps.size());
+		assertTrue(mensajes.get(0).startsWith("Ya existe un departamento"));
+
+		eligeDepartamento("FIS");
+		responde(d -> { texto(d, "Nombre completo:", "Física y Química"); clic(d, "Aceptar"); });
+		pulsa(vp, "Editar departamento");
+		assertEquals("Física y Química", fis.getNombreCompleto());
+		responde(EdicionTest::acepta);
+		pulsa(vp, "Eliminar departamento");
+		assertFalse(deps.contains(fis));
+
+		DepartamentoType mat = eligeDepartamento("MAT");
+		responde(EdicionTest::acepta);
+		pulsa(vp, "Editar departamento");
+		assertTrue(mensajes.get(2).startsWith("No se pueden editar los departamentos"));
+		assertEquals("Matemáticas", mat.getNombreCompleto());
+	}
+
+	/** Profesor nuevo: nombre y clave repetidos se rechazan hasta que son únicos; luego se edita. */
+	@Test
+	public void nuevoYEditarProfesor() throws Exception {
+		eligeDepartamento("MAT");
+		responde(d -> { texto(d, "Nombre:", "AGarcia"); clic(d, "Aceptar"); }, EdicionTest::acepta,
+				d -> { texto(d, "Nombre:", "EMora"); texto(d, "Clave de exportación:", "P001"); clic(d, "Aceptar"); },
+				EdicionTest::acepta,
+				d -> { texto(d, "Clave de exportación:", "P099"); clic(d, "Aceptar"); });
+		pulsa(vp, "NUEVO PROFESOR");
+		assertTrue(mensajes.get(0).startsWith("Ya existe un profesor con el nombre AGarcia"));
+		assertTrue(mensajes.get(1).startsWith("Ya existe un profesor con la clave de exportación P001"));
+		ProfesorType nuevo = profesor("EMora");
+		assertEquals("P099", nuevo.getClaveDeExportacion());
+		assertEquals("MAT", nuevo.getDepartamento());
+		assertEquals(3, lista(vp, PanelSeleccionDeProfesor.class).getModel().getSize());
+
+		eligeProfesor(nuevo);
+		responde(d -> { texto(d, "Nombre completo:", "Elena Mora"); clic(d, "Aceptar"); });
+		pulsa(vp, "EDITAR PROFESOR");
+		assertEquals("Elena Mora", nuevo.getNombreCompleto());
+	}
+
+	/** Eliminar un profesor: se rechaza si es del archivo o tiene sesiones; sin sesiones se elimina. */
+	@Test
+	public void eliminarProfesor() throws Exception {
+		eligeDepartamento("LEN");
+		eligeProfesor(profesor("CRuiz"));
+		responde(EdicionTest::acepta);
+		pulsa(vp, "ELIMINAR PROFESOR");
+		assertTrue(mensajes.get(0).endsWith("que no se ha creado en la sesión actual del captadesideratas."));
+
+		responde(d -> { texto(d, "Nombre:", "FLopez"); clic(d, "Aceptar"); });
+		pulsa(vp, "NUEVO PROFESOR");
+		ProfesorType nuevo = profesor("FLopez");
+		eligeProfesor(nuevo);
+		mueveSesiones("LISTA DISPONIBLES", "AGREGAR SESION PROFESOR", sesion("1ESOLEN11"));
+		responde(EdicionTest::acepta);
+		pulsa(vp, "ELIMINAR PROFESOR");
+		assertTrue(mensajes.get(1).endsWith("que tiene sesiones asignadas a él."));
+		assertTrue(estado.getDatos().getProfesores().getProfesor().contains(nuevo));
+
+		mueveSesiones("LISTA ASIGNADAS", "QUITAR SESION PROFESOR", sesion("1ESOLEN11"));
+		responde(EdicionTest::acepta);
+		pulsa(vp, "ELIMINAR PROFESOR");
+		assertFalse(estado.getDatos().getProfesores().getProfesor().contains(nuevo));
+	}
+
+	/** Agregar al departamento un profesor de otro y quitar uno del departamento. */
+	@Test
+	public void agregarYQuitarProfesorDelDepartamento() throws Exception {
+		eligeDepartamento("MAT");
+		ProfesorType cruiz = profesor("CRuiz");
+		responde(d -> { lista(d, JDialog.class).setSelectedValue(cruiz, false); clic(d, "Agregar"); });
+		pulsa(vp, "AGREGAR PROFESOR");
+		assertEquals("MAT", cruiz.getDepartamento());
+		ListModel<?> profes = lista(vp, PanelSeleccionDeProfesor.class).getModel();
+		assertEquals(3, profes.getSize());
+
+		eligeProfesor(cruiz);
+		pulsa(vp, "QUITAR PROFESOR");
+		assertNull(cruiz.getDepartamento());
+		assertEquals(2, profes.getSize());
+	}
+
+	/** Asignar varias sesiones a un profesor y quitarlas todas a la vez; las horas siguen a las listas. */
+	@Test
+	public void asignarYQuitarVariasSesiones() throws Exception {
+		eligeDepartamento("LEN");
+		ProfesorType cruiz = profesor("CRuiz");
+		eligeProfesor(cruiz);
+		SesionLectivaType s5 = sesion("1ESOLEN11"), s6 = sesion("2ESOLEN20");
+		mueveSesiones("LISTA DISPONIBLES", "AGREGAR SESION PROFESOR", s5, s6);
+		assertEquals("CRuiz", s5.getProfesor().getValue());
+		assertEquals("CRuiz", s6.getProfesor().getValue());
+		assertEquals(3, lista(vp, "LISTA ASIGNADAS").getModel().getSize());
+
+		mueveSesiones("LISTA ASIGNADAS", "QUITAR SESION PROFESOR", sesion("1ESOLEN10"), s5, s6);
+		assertEquals(0, lista(vp, "LISTA ASIGNADAS").getModel().getSize());
+		assertEquals(3, lista(vp, "LISTA DISPONIBLES").getModel().getSize());
+		assertNull(s5.getProfesor());
+		assertNull(s6.getProfesor());
+		assertNull(sesion("1ESOLEN10").getProfesor());
+	}
+
+	/** Los tramos de reducción se piden con el diálogo numérico y se guardan en el profesor. */
+	@Test
+	public void editarReduccion() throws Exception {
+		eligeDepartamento("LEN");
+		ProfesorType dsanz = profesor("DSanz");
+		eligeProfesor(dsanz);
+		responde(d -> { valor(d, 0, 5); acepta(d); });
+		pulsa(vp, "EDITAR REDUCCION");
+		assertEquals(5, dsanz.getReduccionCargaLectiva().intValue());
+		responde(d -> { valor(d, 0, 9); cancela(d); });
+		pulsa(vp, "EDITAR REDUCCION");
+		assertEquals(5, dsanz.getReduccionCargaLectiva().intValue());
+	}
+
+	/**
+	 * Sugerir duración, aula y distribución escribe cada marca en la nota de la sesión, conserva el
+	 * resto de la nota, y una segunda sugerencia sustituye a la primera. Cancelar no cambia nada.
+	 */
+	@Test
+	public void sugerenciasEnLaNota() throws Exception {
+		eligeDepartamento("MAT");
+		eligeProfesor(profesor("AGarcia"));
+		SesionLectivaType s = sesion("1ESOMAT10");
+		s.setNotas("Ver horario. ");
+		SwingUtilities.invokeAndWait(() -> lista(vp, "LISTA ASIGNADAS").setSelectedValue(s, false));
+
+		responde(d -> { valor(d, 0, 5.0); acepta(d); });
+		pulsa(vp, "EDITAR DURACION");
+		responde(d -> { valor(d, 0, 3.0); acepta(d); });
+		pulsa(vp, "EDITAR DURACION");
+		assertEquals("Ver horario. -*Cambiar la duración semanal a 3.0 horas*-", s.getNotas());
+
+		List<String> primera = new ArrayList<>();
+		responde(d -> {
+			JList<?> aulas = lista(d, JDialog.class);
+			primera.add(texto(aulas, 0));
+			aulas.setSelectedIndex(2);
+			clic(d, "Aceptar");
+		});
+		pulsa(vp, "SUGERIR AULA");
+		assertEquals("-- Cualquiera --", primera.get(0));
+		responde(d -> { lista(d, JDialog.class).setSelectedIndex(3); clic(d, "Aceptar"); });
+		pulsa(vp, "SUGERIR AULA");
+		assertTrue(s.getNotas().endsWith("horas*--*Cambiar el aula a BIBLIO *-"));
+
+		responde(d -> { valor(d, 0, 2); valor(d, 1, 2.0); valor(d, 2, 2.0); clic(d, "Aceptar"); });
+		pulsa(vp, "SUGERIR DISTRIBUCION");
+		responde(d -> { valor(d, 0, 3); clic(d, "Aceptar"); });
+		pulsa(vp, "SUGERIR DISTRIBUCION");
+		String nota = "Ver horario. -*Cambiar la duración semanal a 3.0 horas*--*Cambiar el aula a BIBLIO *-"
+				+ "-*Cambiar la distribución semanal a fija: 221.*-";
+		assertEquals(nota, s.getNotas());
+		responde(d -> { valor(d, 0, 1); clic(d, "Cancelar"); });
+		pulsa(vp, "SUGERIR DISTRIBUCION");
+		assertEquals(nota, s.getNotas());
+	}
+
+	/** La rejilla de preferencias admite tantos tramos prohibidos como fija el archivo (3), no más. */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void preferenciasConLimiteDeProhibidos() throws Exception {
+		eligeDepartamento("MAT");
+		ProfesorType ag = profesor("AGarcia");
+		eligeProfesor(ag);
+		List<JComboBox<PreferenciaTramo>> tramos = new ArrayList<>();
+		for (JComboBox<?> cb : todos(vp, JComboBox.class)) {
+			if ("PREFERENCIA CAMBIADA".equals(cb.getActionCommand()) && cb.getSelectedIndex() == cb.getItemCount() - 1) {
+				tramos.add((JComboBox<PreferenciaTramo>) cb);
+			}
+		}
+		for (int i = 0; i < 2; i++) {
+			prefiere(tramos.get(i), "prohibido");
+		}
+		assertEquals(3, cuenta(ag, "prohibido"));
+		responde(EdicionTest::acepta);
+		prefiere(tramos.get(2), "prohibido");
+		assertTrue(mensajes.get(0).startsWith("Se alcanzó el límite de"));
+		assertEquals(3, cuenta(ag, "prohibido"));
+		assertEquals(tramos.get(2).getItemCount() - 1, tramos.get(2).getSelectedIndex());
+		prefiere(tramos.get(2), "preferentementeNo1");
+		assertEquals(2, cuenta(ag, "preferentementeNo1"));
+	}
+
+	/** Las opciones (tutor, guardias) quedan en el profesor y se vuelven a mostrar al elegirlo. */
+	@Test
+	public void opcionesDelProfesor() throws Exception {
+		eligeDepartamento("MAT");
+		ProfesorType bp = profesor("BPerez");
+		eligeProfesor(bp);
+		AbstractButton tutor = boton(vp, "OPCION QUIERE TUTOR"), recreo = boton(vp, "OPCION QUIERE GUARDIA RECREOS");
+		boolean eraTutor = tutor.isSelected(), recreoAntes = recreo.isSelected();
+		pulsa(vp, "OPCION QUIERE TUTOR");
+		pulsa(vp, "OPCION QUIERE GUARDIA RECREOS");
+		String mensaje = bp.getMensaje();
+		assertNotNull(mensaje);
+		eligeProfesor(profesor("AGarcia"));
+		eligeProfesor(bp);
+		assertEquals(mensaje, bp.getMensaje());
+		assertEquals(!eraTutor, tutor.isSelected());
+		assertEquals(!recreoAntes, recreo.isSelected());
+	}
+
+	/**
+	 * Pestaña Sesiones: agregar y quitar una sesión al departamento; crear una sesión, editarla con
+	 * un profesor elegido (la sesión no tiene profesor) y eliminarla; el mensaje nombra su grupo-materia.
+	 */
+	@Test
+	public void sesionesDelDepartamento() throws Exception {
+		eligeDepartamento("LEN");
+		eligeProfesor(profesor("CRuiz"));
+		SesionLectivaType s1 = sesion("1ESOMAT10");
+		mueveSesiones("NOM LISTA SIN ASIG", "AGREGAR SESION DEPARTAMENTO", s1);
+		assertEquals("LEN", s1.getDepartamento());
+		mueveSesiones("NOM LISTA ASIGNADAS", "QUITAR SESION DEPARTAMENTO", s1);
+		assertNull(s1.getDepartamento());
+
+		List<SesionLectivaType> sesiones = estado.getDatos().getSesionesLectivas().getSesion();
+		int antes = sesiones.size();
+		responde(d -> { elige(d, "Materia (obligatorio):", 2); elige(d, "Grupo (obligatorio):", 2); clic(d, "Aceptar"); });
+		pulsa(vp, "AÑADIR SESION DEPARTAMENTO");
+		SesionLectivaType nueva = sesiones.get(antes);
+		assertTrue(nueva.isEsNuevo());
+		assertEquals("LEN", nueva.getDepartamento());
+
+		SwingUtilities.invokeAndWait(() -> lista(vp, "NOM LISTA ASIGNADAS").setSelectedValue(nueva, false));
+		responde(d -> { valor(d, 0, 6); clic(d, "Aceptar"); });
+		pulsa(vp, "EDITAR SESION");
+		assertEquals(6f, nueva.getDuracionSemanal(), 0f);
+
+		responde(EdicionTest::acepta);
+		pulsa(vp, "ELIMINAR SESION DEPARTAMENTO");
+		assertEquals("¿Quiere eliminar realmente la sesión " + nueva.getGrupoMateria().getValue() + "?", mensajes.get(0));
+		assertFalse(sesiones.contains(nueva));
+	}
+
+	/** Configuración: el campo elegido cambia el texto y el orden de las listas; el orden de sesiones también. */
+	@Test
+	public void elegirCampoYOrdenDeSesiones() throws Exception {
+		eligeDepartamento("MAT");
+		responde(d -> {
+			List<?> cbs = todos(d, JComboBox.class);
+			((JComboBox<?>) cbs.get(0)).setSelectedItem(TipoInformacionElemento.NOMBRE);
+			((JComboBox<?>) cbs.get(1)).setSelectedItem(TipoInformacionElemento.CLAVE_DE_EXPORTACION);
+			clic(d, "Aceptar");
+		});
+		menu("ELEGIR CAMPO");
+		assertEquals("MAT", texto(lista(vp, PanelDepartamento.class), 1));
+		JList<?> profes = lista(vp, PanelSeleccionDeProfesor.class);
+		assertEquals("BPerez", texto(profes, 0));
+		assertEquals("P001", texto(profes, 1));
+
+		eligeDepartamento("LEN");
+		eligeProfesor(profesor("DSanz"));
+		mueveSesiones("LISTA DISPONIBLES", "AGREGAR SESION PROFESOR", sesion("1ESOLEN11"));
+		ListModel<?> delDep = lista(vp, "NOM LISTA ASIGNADAS").getModel();
+		assertSame(sesion("1ESOLEN11"), delDep.getElementAt(0));
+		responde(d -> { lista(d, JDialog.class).setSelectedIndex(2); clic(d, "Subir"); clic(d, "Subir"); clic(d, "Aceptar"); });
+		menu("ELEGIR ORDEN SESIONES");
+		assertSame(sesion("1ESOLEN10"), delDep.getElementAt(0));
+		assertSame(sesion("1ESOLEN11"), delDep.getElementAt(1));
+		assertSame(sesion("2ESOLEN20"), delDep.getElementAt(2));
+	}
+
+	/** Archivo › Guardar escribe <departamento>.xml, que se vuelve a cargar con los cambios. */
+	@Test
+	public void guardarYVolverACargar() throws Exception {
+		eligeDepartamento("MAT");
+		responde(d -> { texto(d, "Nombre:", "GRuiz"); clic(d, "Aceptar"); });
+		pulsa(vp, "NUEVO PROFESOR");
+		eligeProfesor(profesor("AGarcia"));
+		responde(d -> { valor(d, 0, 2); acepta(d); });
+		pulsa(vp, "EDITAR REDUCCION");
+		File dir = Files.createTempDirectory("guardar").toFile();
+		responde(d -> { JFileChooser fc = todos(d, JFileChooser.class).get(0); fc.setSelectedFile(dir); fc.approveSelection(); },
+				EdicionTest::acepta, d -> todos(d, JOptionPane.class).get(0).setValue(JOptionPane.NO_OPTION));
+		menu("GUARDAR");
+		File guardado = new File(dir, "MAT.xml");
+		assertFalse(estado.getArchivoModificado());
+		DatosGHCType d = Cargador.getCargador().cargarArchivo(guardado);
+		assertTrue(d.getProfesores().getProfesor().stream().anyMatch(p -> "GRuiz".equals(p.getNombre()) && "MAT".equals(p.getDepartamento())));
+		assertTrue(d.getProfesores().getProfesor().stream().anyMatch(p -> "AGarcia".equals(p.getNombre()) && p.getReduccionCargaLectiva().intValue() == 2));
+		guardado.delete();
+		dir.delete();
+	}
+
+	// ---------------------------------------------------------------- utilidades
+
+	private DepartamentoType eligeDepartamento(String nombre) throws Exception {
+		DepartamentoType dep = estado.getDatos().getDepartamentos().getDepartamento().stream()
+				.filter(d -> nombre.equals(d.getNombre())).findFirst().get();
+		SwingUtilities.invokeAndWait(() -> lista(vp, PanelDepartamento.class).setSelectedValue(dep, false));
+		return dep;
+	}
+
+	private void eligeProfesor(ProfesorType p) throws Exception {
+		SwingUtilities.invokeAndWait(() -> lista(vp, PanelSeleccionDeProfesor.class).setSelectedValue(p, false));
+		assertSame(p, estado.getProfesorSeleccionado());
+	}
+
+	private ProfesorType profesor(String nombre) {
+		return estado.getDatos().getProfesores().getProfesor().stream().filter(p -> nombre.equals(p.getNombre()))
+				.findFirst().get();
+	}
+
+	private SesionLectivaType sesion(String grupoMateria) {
+		return estado.getDatos().getSesionesLectivas().getSesion().stream()
+				.filter(s -> grupoMateria.equals(s.getGrupoMateria().getValue())).findFirst().get();
+	}
+
+	/** Selecciona las sesiones en la lista con ese nombre y pulsa el botón. */
+	private void mueveSesiones(String nombreLista, String comando, SesionLectivaType... sesiones) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			JList<?> l = lista(vp, nombreLista);
+			l.clearSelection();
+			for (SesionLectivaType s : sesiones) {
+				for (int i = 0; i < l.getModel().getSize(); i++) {
+					if (l.getModel().getElementAt(i) == s) {
+						l.addSelectionInterval(i, i);
+					}
+				}
+			}
+		});
+		pulsa(vp, comando);
+	}
+
+	private static int cuenta(ProfesorType p, String preferencia) {
+		int n = 0;
+		for (TramoSinFType t : p.getPlantilla().getTramo()) {
+			n += preferencia.equals(t.getValue().value().value()) ? 1 : 0;
+		}
+		return n;
+	}
+
+	private static void prefiere(JComboBox<PreferenciaTramo> cb, String preferencia) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < cb.getItemCount(); i++) {
+				if (preferencia.equals(cb.getItemAt(i).getPreferencia().value().value())) {
+					cb.setSelectedIndex(i);
+				}
+			}
+		});
+	}
+
+	/** Pulsa (en el hilo de eventos) el botón con ese comando; vuelve cuando se cierran sus diálogos. */
+	private static void pulsa(Container c, String comando) throws Exception {
+		SwingUtilities.invokeAndWait(() -> boton(c, comando).doClick());
+	}
+
+	private void menu(String comando) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < vp.getJMenuBar().getMenuCount(); i++) {
+				for (Component c : vp.getJMenuBar().getMenu(i).getMenuComponents()) {
+					if (c instanceof AbstractButton && comando.equals(((AbstractButton) c).getActionCommand())) {
+						((AbstractButton) c).doClick();
+						return;
+					}
+				}
+			}
+		});
+	}
+
+	/**
+	 * Contesta, en orden, los próximos diálogos modales que se abran: cada acción se ejecuta en el
+	 * hilo de eventos sobre un diálogo nuevo, cuando el anterior ya se ha cerrado.
+	 */
+	@SafeVarargs
+	private final void responde(Consumer<JDialog>... acciones) {
+		Thread t = new Thread(() -> {
+			JDialog anterior = null;
+			for (Consumer<JDialog> accion : acciones) {
+				JDialog d = null;
+				for (int i = 0; i < 200 && d == null; i++) {
+					for (Window w : Window.getWindows()) {
+						if (w instanceof JDialog && w.isShowing() && w != anterior) {
+							d = (JDialog) w;
+						}
+					}
+					espera(50);
+				}
+				if (d == null) {
+					return;
+				}
+				JDialog dialogo = d;
+				for (JOptionPane p : todos(dialogo, JOptionPane.class)) {
+					mensajes.add(String.valueOf(p.getMessage()));
+				}
+				SwingUtilities.invokeLater(() -> accion.accept(dialogo));
+				for (int i = 0; i < 200 && dialogo.isShowing(); i++) {
+					espera(50);
+				}
+				anterior = dialogo;
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+	}
+
+	private static void espera(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	private static void acepta(JDialog d) {
+		todos(d, JOptionPane.class).get(0).setValue(JOptionPane.OK_OPTION);
+	}
+
+	private static void cancela(JDialog d) {
+		todos(d, JOptionPane.class).get(0).setValue(JOptionPane.CANCEL_OPTION);
+	}
+
+	private static void clic(Container d, String texto) {
+		for (JButton b : todos(d, JButton.class)) {
+			if (texto.equals(b.getText())) {
+				b.doClick();
+				return;
+			}
+		}
+		throw new AssertionError("Sin botón " + texto);
+	}
+
+	/** Componente al que apunta la etiqueta con ese texto. */
+	private static Component campo(Container d, String etiqueta) {
+		for (JLabel l : todos(d, JLabel.class)) {
+			if (etiqueta.equals(l.getText())) {
+				return l.getLabelFor();
+			}
+		}
+		throw new AssertionError("Sin etiqueta " + etiqueta);
+	}
+
+	private static void texto(Container d, String etiqueta, String texto) {
+		((JTextField) campo(d, etiqueta)).setText(texto);
+	}
+
+	private static void elige(Container d, String etiqueta, int indice) {
+		((JComboBox<?>) campo(d, etiqueta)).setSelectedIndex(indice);
+	}
+
+	/** Da un valor al selector numérico número i (en el orden del diálogo). */
+	private static void valor(Container d, int i, Object valor) {
+		todos(d, JSpinner.class).get(i).setValue(valor);
+	}
+
+	/** Texto con el que se pinta la fila i de la lista. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private static String texto(JList l, int i) {
+		return ((JLabel) l.getCellRenderer().getListCellRendererComponent(l, l.getModel().getElementAt(i), i, false, false)).getText();
+	}
+
+	private static AbstractButton boton(Container c, String comando) {
+		for (AbstractButton b : todos(c, AbstractButton.class)) {
+			if (comando.equals(b.getActionCommand())) {
+				return b;
+			}
+		}
+		throw new AssertionError("Sin botón " + comando);
+	}
+
+	/** La lista con ese nombre, o la primera dentro de un componente de esa clase. */
+	private static JList<?> lista(Container c, Object nombreOClase) {
+		for (JList<?> l : todos(c, JList.class)) {
+			if (nombreOClase.equals(l.getName()) || (nombreOClase instanceof Class
+					&& SwingUtilities.getAncestorOfClass((Class<?>) nombreOClase, l) != null)) {
+				return l;
+			}
+		}
+		throw new AssertionError("Sin lista " + nombreOClase);
+	}
+
+	/** Todos los componentes de la clase dada dentro del contenedor, en profundidad. */
+	private static <T> List<T> todos(Container c, Class<T> clase) {
+		List<T> r = new ArrayList<>();
+		for (Component h : c.getComponents()) {
+			if (clase.isInstance(h)) {
+				r.add(clase.cast(h));
+			}
+			if (h instanceof Container) {
+				r.addAll(todos((Container) h, clase));
+			}
+		}
+		return r;
+	}
+}
