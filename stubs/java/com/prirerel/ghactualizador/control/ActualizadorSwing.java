@@ -1,3 +1,4 @@
+// Sustituto de la biblioteca de auto-actualización (la original no está disponible): solo lo que usa Main.
 package com.prirerel.ghactualizador.control;
 
 import com.prirerel.ghactualizador.modelo.EstadoAutoActualizacion;
