@@ -11,80 +11,34 @@ import JalneLix.DatosGHCType;
 import JalneLix.DepartamentoType;
 import JalneLix.ProfesorType;
 import JalneLix.SesionLectivaType;
-import JalneLix.TramoSinFType;
 
 import com.prirerel.control.carga.Cargador;
-import com.prirerel.modelo.Estado;
 import com.prirerel.modelo.datos.tramo.PreferenciaTramo;
 import com.prirerel.vista.PanelDepartamento;
-import com.prirerel.vista.dialogos.DialogoAbrirArchivoInicial;
 import com.prirerel.vista.profesores.PanelSeleccionDeProfesor;
 import com.prirerel.xghctools.infoelementos.TipoInformacionElemento;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
-import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
-import javax.swing.JSpinner;
-import javax.swing.JTextField;
 import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.Timeout;
 
 /**
  * Trabajos de edición de la ventana principal (departamentos, profesores, sesiones,
- * preferencias, opciones, sugerencias, configuración y guardado), hechos con los botones y menús
- * de la ventana abierta sobre stubs/desideratas.xml. Los diálogos modales los contesta un hilo
- * aparte, como lo haría el usuario.
+ * preferencias, opciones, sugerencias, configuración y guardado), hechos con los botones y menús.
  */
-public class EdicionTest {
-
-	@Rule
-	public Timeout limite = Timeout.seconds(60);
-
-	private Controlador control;
-	private Estado estado;
-	private JFrame vp;
-	/** Textos de los mensajes (JOptionPane) que se han contestado. */
-	private final List<String> mensajes = Collections.synchronizedList(new ArrayList<>());
-
-	@Before
-	public void abre() throws Exception {
-		control = new Controlador();
-		new ControlAbrirArchivoInicial(new DialogoAbrirArchivoInicial(), control)
-				.prepararAperturaDatos(new File("stubs/desideratas.xml"));
-		estado = control.getEstado();
-		vp = (JFrame) estado.getVP();
-	}
-
-	@After
-	public void cierra() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (Window w : Window.getWindows()) {
-				w.dispose();
-			}
-		});
-	}
+public class EdicionTest extends PruebaDeVentana {
 
 	/** Departamento nuevo, nombre repetido rechazado, editar y eliminar el nuevo; uno del archivo no se edita. */
 	@Test
@@ -385,206 +339,5 @@ public class EdicionTest {
 		assertTrue(d.getProfesores().getProfesor().stream().anyMatch(p -> "AGarcia".equals(p.getNombre()) && p.getReduccionCargaLectiva().intValue() == 2));
 		guardado.delete();
 		dir.delete();
-	}
-
-	// ---------------------------------------------------------------- utilidades
-
-	private DepartamentoType eligeDepartamento(String nombre) throws Exception {
-		DepartamentoType dep = estado.getDatos().getDepartamentos().getDepartamento().stream()
-				.filter(d -> nombre.equals(d.getNombre())).findFirst().get();
-		SwingUtilities.invokeAndWait(() -> lista(vp, PanelDepartamento.class).setSelectedValue(dep, false));
-		return dep;
-	}
-
-	private void eligeProfesor(ProfesorType p) throws Exception {
-		SwingUtilities.invokeAndWait(() -> lista(vp, PanelSeleccionDeProfesor.class).setSelectedValue(p, false));
-		assertSame(p, estado.getProfesorSeleccionado());
-	}
-
-	private ProfesorType profesor(String nombre) {
-		return estado.getDatos().getProfesores().getProfesor().stream().filter(p -> nombre.equals(p.getNombre()))
-				.findFirst().get();
-	}
-
-	private SesionLectivaType sesion(String grupoMateria) {
-		return estado.getDatos().getSesionesLectivas().getSesion().stream()
-				.filter(s -> grupoMateria.equals(s.getGrupoMateria().getValue())).findFirst().get();
-	}
-
-	/** Selecciona las sesiones en la lista con ese nombre y pulsa el botón. */
-	private void mueveSesiones(String nombreLista, String comando, SesionLectivaType... sesiones) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			JList<?> l = lista(vp, nombreLista);
-			l.clearSelection();
-			for (SesionLectivaType s : sesiones) {
-				for (int i = 0; i < l.getModel().getSize(); i++) {
-					if (l.getModel().getElementAt(i) == s) {
-						l.addSelectionInterval(i, i);
-					}
-				}
-			}
-		});
-		pulsa(vp, comando);
-	}
-
-	private static int cuenta(ProfesorType p, String preferencia) {
-		int n = 0;
-		for (TramoSinFType t : p.getPlantilla().getTramo()) {
-			n += preferencia.equals(t.getValue().value().value()) ? 1 : 0;
-		}
-		return n;
-	}
-
-	private static void prefiere(JComboBox<PreferenciaTramo> cb, String preferencia) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (int i = 0; i < cb.getItemCount(); i++) {
-				if (preferencia.equals(cb.getItemAt(i).getPreferencia().value().value())) {
-					cb.setSelectedIndex(i);
-				}
-			}
-		});
-	}
-
-	/** Pulsa (en el hilo de eventos) el botón con ese comando; vuelve cuando se cierran sus diálogos. */
-	private static void pulsa(Container c, String comando) throws Exception {
-		SwingUtilities.invokeAndWait(() -> boton(c, comando).doClick());
-	}
-
-	private void menu(String comando) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (int i = 0; i < vp.getJMenuBar().getMenuCount(); i++) {
-				for (Component c : vp.getJMenuBar().getMenu(i).getMenuComponents()) {
-					if (c instanceof AbstractButton && comando.equals(((AbstractButton) c).getActionCommand())) {
-						((AbstractButton) c).doClick();
-						return;
-					}
-				}
-			}
-		});
-	}
-
-	/**
-	 * Contesta, en orden, los próximos diálogos modales que se abran: cada acción se ejecuta en el
-	 * hilo de eventos sobre un diálogo nuevo, cuando el anterior ya se ha cerrado.
-	 */
-	@SafeVarargs
-	private final void responde(Consumer<JDialog>... acciones) {
-		Thread t = new Thread(() -> {
-			JDialog anterior = null;
-			for (Consumer<JDialog> accion : acciones) {
-				JDialog d = null;
-				for (int i = 0; i < 200 && d == null; i++) {
-					for (Window w : Window.getWindows()) {
-						if (w instanceof JDialog && w.isShowing() && w != anterior) {
-							d = (JDialog) w;
-						}
-					}
-					espera(50);
-				}
-				if (d == null) {
-					return;
-				}
-				JDialog dialogo = d;
-				for (JOptionPane p : todos(dialogo, JOptionPane.class)) {
-					mensajes.add(String.valueOf(p.getMessage()));
-				}
-				SwingUtilities.invokeLater(() -> accion.accept(dialogo));
-				for (int i = 0; i < 200 && dialogo.isShowing(); i++) {
-					espera(50);
-				}
-				anterior = dialogo;
-			}
-		});
-		t.setDaemon(true);
-		t.start();
-	}
-
-	private static void espera(long ms) {
-		try {
-			Thread.sleep(ms);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-		}
-	}
-
-	private static void acepta(JDialog d) {
-		todos(d, JOptionPane.class).get(0).setValue(JOptionPane.OK_OPTION);
-	}
-
-	private static void cancela(JDialog d) {
-		todos(d, JOptionPane.class).get(0).setValue(JOptionPane.CANCEL_OPTION);
-	}
-
-	private static void clic(Container d, String texto) {
-		for (JButton b : todos(d, JButton.class)) {
-			if (texto.equals(b.getText())) {
-				b.doClick();
-				return;
-			}
-		}
-		throw new AssertionError("Sin botón " + texto);
-	}
-
-	/** Componente al que apunta la etiqueta con ese texto. */
-	private static Component campo(Container d, String etiqueta) {
-		for (JLabel l : todos(d, JLabel.class)) {
-			if (etiqueta.equals(l.getText())) {
-				return l.getLabelFor();
-			}
-		}
-		throw new AssertionError("Sin etiqueta " + etiqueta);
-	}
-
-	private static void texto(Container d, String etiqueta, String texto) {
-		((JTextField) campo(d, etiqueta)).setText(texto);
-	}
-
-	private static void elige(Container d, String etiqueta, int indice) {
-		((JComboBox<?>) campo(d, etiqueta)).setSelectedIndex(indice);
-	}
-
-	/** Da un valor al selector numérico número i (en el orden del diálogo). */
-	private static void valor(Container d, int i, Object valor) {
-		todos(d, JSpinner.class).get(i).setValue(valor);
-	}
-
-	/** Texto con el que se pinta la fila i de la lista. */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private static String texto(JList l, int i) {
-		return ((JLabel) l.getCellRenderer().getListCellRendererComponent(l, l.getModel().getElementAt(i), i, false, false)).getText();
-	}
-
-	private static AbstractButton boton(Container c, String comando) {
-		for (AbstractButton b : todos(c, AbstractButton.class)) {
-			if (comando.equals(b.getActionCommand())) {
-				return b;
-			}
-		}
-		throw new AssertionError("Sin botón " + comando);
-	}
-
-	/** La lista con ese nombre, o la primera dentro de un componente de esa clase. */
-	private static JList<?> lista(Container c, Object nombreOClase) {
-		for (JList<?> l : todos(c, JList.class)) {
-			if (nombreOClase.equals(l.getName()) || (nombreOClase instanceof Class
-					&& SwingUtilities.getAncestorOfClass((Class<?>) nombreOClase, l) != null)) {
-				return l;
-			}
-		}
-		throw new AssertionError("Sin lista " + nombreOClase);
-	}
-
-	/** Todos los componentes de la clase dada dentro del contenedor, en profundidad. */
-	private static <T> List<T> todos(Container c, Class<T> clase) {
-		List<T> r = new ArrayList<>();
-		for (Component h : c.getComponents()) {
-			if (clase.isInstance(h)) {
-				r.add(clase.cast(h));
-			}
-			if (h instanceof Container) {
-				r.addAll(todos((Container) h, clase));
-			}
-		}
-		return r;
 	}
 }
