@@ -540,10 +540,7 @@ public class Controlador implements ActionListener, WindowListener, EscuchadorDe
      */
     
     switch (result) {
-      // The whole controller state is reset before the chosen file is read, so even a file that
-      // fails to load leaves a fresh, empty state behind.
       case JFileChooser.APPROVE_OPTION:
-        limpiaEInicia();
         archivo = fc.getSelectedFile();
         dGHC = cargaArchivoPorTipo(c, archivo);
         
@@ -555,7 +552,6 @@ public class Controlador implements ActionListener, WindowListener, EscuchadorDe
       // Any other chooser result, such as an error, is treated as a failed load and leads into the
       // retry loop below.
       default:
-        limpiaEInicia();
         archivo = fc.getSelectedFile();
         dGHC = null;
     }
@@ -571,7 +567,6 @@ public class Controlador implements ActionListener, WindowListener, EscuchadorDe
       result = fc.showOpenDialog(null);
       switch (result) {
         case JFileChooser.APPROVE_OPTION:
-          limpiaEInicia();
           archivo = fc.getSelectedFile();
           dGHC = cargaArchivoPorTipo(c, archivo);
           
@@ -579,7 +574,6 @@ public class Controlador implements ActionListener, WindowListener, EscuchadorDe
         case JFileChooser.CANCEL_OPTION:
           return;
         default:
-          limpiaEInicia();
           archivo = fc.getSelectedFile();
           dGHC = null;
       }
@@ -595,6 +589,8 @@ public class Controlador implements ActionListener, WindowListener, EscuchadorDe
           , JOptionPane.ERROR_MESSAGE);
       return;//abortar la apertura del archivo
     }
+    // The state is reset only now that the file has loaded and been accepted.
+    limpiaEInicia();
     //mostrar los datos en la forma (a través del controlador)
     mostrarDatos(archivo, dGHC);
   }
@@ -1666,6 +1662,7 @@ public class Controlador implements ActionListener, WindowListener, EscuchadorDe
         nota = new StringBuilder(nota).append(CAMBIAR_DURACIÓN_INICIO).append(r).append(CAMBIAR_DURACIÓN_FIN).toString();
       }
       ses.setNotas(nota);
+      estado.setArchivoModificado(true);
       sesionEditada(ses);
     }
   }
@@ -1753,6 +1750,7 @@ public class Controlador implements ActionListener, WindowListener, EscuchadorDe
           nota = new StringBuilder(nota).append(SUGERIR_AULA_INICIO).append(aula).append(SUGERIR_AULA_FIN).toString();
         }
         ses.setNotas(nota);
+        estado.setArchivoModificado(true);
         sesionEditada(ses);
       }
     } else {
@@ -1968,7 +1966,6 @@ public class Controlador implements ActionListener, WindowListener, EscuchadorDe
       }else{
         
         //crear el nuevo cargador que carge el fichero descargado
-        limpiaEInicia();//no se desechan los cambios si se guardó
         Cargador c = Cargador.getCargador();
         c.addEscuchadorCarga(new ControlCarga());
         DatosGHCType dGHC = cargaArchivoPorTipo(c, ficheroDescargado);
@@ -1978,6 +1975,7 @@ public class Controlador implements ActionListener, WindowListener, EscuchadorDe
         }
         // The same period rule as when opening a file: a file that defines periods is not shown.
         if (dGHC.getPeriodos() == null || dGHC.getPeriodos().getPeriodo().isEmpty()) {
+          limpiaEInicia();//no se desechan los cambios si se guardó
           mostrarDatos(ficheroDescargado, dGHC);
           JOptionPane.showMessageDialog(
               ventanaPrincipal

@@ -19,6 +19,7 @@ import com.prirerel.vista.profesores.PanelSeleccionDeProfesor;
 import com.prirerel.xghctools.infoelementos.TipoInformacionElemento;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,6 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.ListModel;
@@ -319,25 +319,43 @@ public class EdicionTest extends PruebaDeVentana {
 		assertSame(sesion("2ESOLEN20"), delDep.getElementAt(2));
 	}
 
-	/** Archivo › Guardar escribe <departamento>.xml, que se vuelve a cargar con los cambios. */
+	/**
+	 * Dos profesores nuevos sin clave de exportación no chocan; Archivo › Guardar escribe
+	 * <departamento>.xml, que se vuelve a cargar con los dos y sin clave vacía.
+	 */
 	@Test
-	public void guardarYVolverACargar() throws Exception {
+	public void guardarDosProfesoresNuevosSinClave() throws Exception {
 		eligeDepartamento("MAT");
-		responde(d -> { texto(d, "Nombre:", "GRuiz"); clic(d, "Aceptar"); });
-		pulsa(vp, "NUEVO PROFESOR");
-		eligeProfesor(profesor("AGarcia"));
-		responde(d -> { valor(d, 0, 2); acepta(d); });
-		pulsa(vp, "EDITAR REDUCCION");
+		for (String nombre : new String[] { "HSoto", "IVela" }) {
+			responde(d -> { texto(d, "Nombre:", nombre); clic(d, "Aceptar"); });
+			pulsa(vp, "NUEVO PROFESOR");
+		}
+		assertTrue(mensajes.toString(), mensajes.isEmpty());
 		File dir = Files.createTempDirectory("guardar").toFile();
-		responde(d -> { JFileChooser fc = todos(d, JFileChooser.class).get(0); fc.setSelectedFile(dir); fc.approveSelection(); },
-				EdicionTest::acepta, d -> todos(d, JOptionPane.class).get(0).setValue(JOptionPane.NO_OPTION));
+		responde(eligeArchivo(dir), PruebaDeVentana::acepta, d -> todos(d, JOptionPane.class).get(0).setValue(JOptionPane.NO_OPTION));
 		menu("GUARDAR");
 		File guardado = new File(dir, "MAT.xml");
 		assertFalse(estado.getArchivoModificado());
 		DatosGHCType d = Cargador.getCargador().cargarArchivo(guardado);
-		assertTrue(d.getProfesores().getProfesor().stream().anyMatch(p -> "GRuiz".equals(p.getNombre()) && "MAT".equals(p.getDepartamento())));
-		assertTrue(d.getProfesores().getProfesor().stream().anyMatch(p -> "AGarcia".equals(p.getNombre()) && p.getReduccionCargaLectiva().intValue() == 2));
+		assertEquals(2, d.getProfesores().getProfesor().stream().filter(p -> p.getNombre().matches("HSoto|IVela")
+				&& "MAT".equals(p.getDepartamento()) && p.getClaveDeExportacion() == null).count());
 		guardado.delete();
 		dir.delete();
+	}
+
+	/** Archivo › Abrir de un archivo con periodos: se rechaza y los datos mostrados siguen siendo los del estado. */
+	@Test
+	public void abrirArchivoConPeriodosNoCambiaLosDatos() throws Exception {
+		DatosGHCType datos = estado.getDatos();
+		File conPeriodos = File.createTempFile("periodos", ".xml");
+		String xml = new String(Files.readAllBytes(new File("stubs/desideratas.xml").toPath()), StandardCharsets.UTF_8);
+		Files.write(conPeriodos.toPath(), xml.replace("</datosGHC>", "<periodos><periodo/></periodos></datosGHC>")
+				.getBytes(StandardCharsets.UTF_8));
+		responde(eligeArchivo(conPeriodos), PruebaDeVentana::acepta);
+		menu("ABRIR");
+		conPeriodos.delete();
+		assertEquals("No se pueden abrir archivos que tengan definidos varios periodos", mensajes.get(0));
+		assertSame(datos, control.getEstado().getDatos());
+		assertEquals(new File("stubs/desideratas.xml"), control.getEstado().getArchivoActual());
 	}
 }

@@ -26,6 +26,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -188,6 +189,11 @@ public abstract class PruebaDeVentana {
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
+	}
+
+	/** Contesta el selector de archivos del diálogo eligiendo ese archivo o carpeta. */
+	protected static Consumer<JDialog> eligeArchivo(File f) {
+		return d -> { JFileChooser fc = todos(d, JFileChooser.class).get(0); fc.setSelectedFile(f); fc.approveSelection(); };
 	}
 
 	protected static void acepta(JDialog d) {

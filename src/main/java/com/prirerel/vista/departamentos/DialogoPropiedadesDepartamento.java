@@ -315,9 +315,10 @@ public class DialogoPropiedadesDepartamento extends JDialog implements WindowLis
 		escuchador.setVentanaPrincipal(dpd);
 		escuchadorDoc.setVentanaPrincipal(dpd);
 		dpd.setTitle("Editar departamento " + dep.getNombre());
-		// The name is read-only here, so setNombre writes back the value the field was loaded
-		// with.
-		dpd.txtNombre.setEditable(false);
+		// The name of a department already added (marked new) is read-only, so setNombre writes
+		// back the value the field was loaded with. One refused for a repeated name is not added
+		// yet, so its name stays editable and another can be typed.
+		dpd.txtNombre.setEditable(dep.isEsNuevo() == null);
 		dpd.setModal(true);
 		dpd.pack();
 		dpd.setLocationRelativeTo(owner);

@@ -69,7 +69,7 @@ public class DialogoInformeProfesor extends DialogoInforme implements ActionList
 		// Use the full name if present, otherwise the short name. This value is used for the
 		// title, the heading and the print footer.
 		nombreProfesor=profesorSeleccionado.getNombreCompleto();
-		if(nombreProfesor==null) {
+		if(nombreProfesor==null || nombreProfesor.isEmpty()) {
 			nombreProfesor=profesorSeleccionado.getNombre();
 		}
 

@@ -470,7 +470,8 @@ public class DialogoPropiedadesProfesor extends JDialog implements WindowListene
 	}
 
 	public final String getClaveDeExp() {
-		return txtClaveDeExp.getText();
+		// An empty field means no export key, so it is neither compared nor saved.
+		return txtClaveDeExp.getText().isEmpty() ? null : txtClaveDeExp.getText();
 	}
 
 	public final String getTomaDePosesion() {

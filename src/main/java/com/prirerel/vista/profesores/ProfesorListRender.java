@@ -79,7 +79,8 @@ public class ProfesorListRender extends JLabel implements ListCellRenderer<Profe
             setText(txt);
         }
         else
-            setText(value.toString());
+            // An empty combo box (a department with no teachers) is drawn with a null value.
+            setText(value == null ? "" : value.toString());
         setBorder(DepartamentoListRender.BORDE_IZQUIERDO_VACIO);
         setFont(list.getFont());
         return this;

@@ -93,7 +93,11 @@ public class HerramientasInformacionElementos {
 			}
 		}
 		if (mostrarDepartamento) {
-			texto.append(" - ").append(d != null ? getAtributo(d, info.getInfoDepartamento()) : s.getDepartamento());
+			if (d != null) {
+				texto.append(" - ").append(getAtributo(d, info.getInfoDepartamento()));
+			} else if (s.getDepartamento() != null) {
+				texto.append(" - ").append(s.getDepartamento());
+			}
 		}
 		return texto.toString();
 	}
