@@ -21,18 +21,6 @@ public class DistribucionVariableType {
     protected String numMaximoDeSesiones;
 
     /**
-     * Obtiene el valor de la propiedad numSesiones.
-     * 
-     * @return
-     *     possible object is
-     *     {@link BigDecimal }
-     *     
-     */
-    public BigDecimal getNumSesiones() {
-        return numSesiones;
-    }
-
-    /**
      * Define el valor de la propiedad numSesiones.
      * 
      * @param value
@@ -42,18 +30,6 @@ public class DistribucionVariableType {
      */
     public void setNumSesiones(BigDecimal value) {
         this.numSesiones = value;
-    }
-
-    /**
-     * Obtiene el valor de la propiedad numMaximoDeSesiones.
-     * 
-     * @return
-     *     possible object is
-     *     {@link String }
-     *     
-     */
-    public String getNumMaximoDeSesiones() {
-        return numMaximoDeSesiones;
     }
 
     /**

@@ -37,18 +37,4 @@ public enum PreferenciaSinFType {
         return value;
     }
 
-    /**
-     * Obtiene la preferencia sin fracciones de una preferencia base.
-     * 
-     * @throws IllegalArgumentException si la preferencia no tiene equivalente
-     */
-    public static PreferenciaSinFType fromValue(PreferenciaType v) {
-        for (PreferenciaSinFType c: PreferenciaSinFType.values()) {
-            if (c.value.equals(v)) {
-                return c;
-            }
-        }
-        throw new IllegalArgumentException(v.toString());
-    }
-
 }

@@ -36,18 +36,4 @@ public enum PreferenciaType {
         return value;
     }
 
-    /**
-     * Obtiene la preferencia de un texto XML.
-     * 
-     * @throws IllegalArgumentException si el texto no corresponde a ninguna preferencia
-     */
-    public static PreferenciaType fromValue(String v) {
-        for (PreferenciaType c: PreferenciaType.values()) {
-            if (c.value.equals(v)) {
-                return c;
-            }
-        }
-        throw new IllegalArgumentException(v);
-    }
-
 }

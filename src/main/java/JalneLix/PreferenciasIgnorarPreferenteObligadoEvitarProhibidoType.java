@@ -13,41 +13,14 @@ import javax.xml.bind.annotation.XmlType;
 public enum PreferenciasIgnorarPreferenteObligadoEvitarProhibidoType {
 
     @XmlEnumValue("ignorar")
-    IGNORAR("ignorar"),
+    IGNORAR,
     @XmlEnumValue("preferente")
-    PREFERENTE("preferente"),
+    PREFERENTE,
     @XmlEnumValue("obligado")
-    OBLIGADO("obligado"),
+    OBLIGADO,
     @XmlEnumValue("evitar")
-    EVITAR("evitar"),
+    EVITAR,
     @XmlEnumValue("prohibido")
-    PROHIBIDO("prohibido");
-    private final String value;
-
-    PreferenciasIgnorarPreferenteObligadoEvitarProhibidoType(String v) {
-        value = v;
-    }
-
-    /**
-     * Obtiene el texto XML del valor.
-     * 
-     */
-    public String value() {
-        return value;
-    }
-
-    /**
-     * Obtiene el valor de un texto XML.
-     * 
-     * @throws IllegalArgumentException si el texto no corresponde a ning&uacute;n valor
-     */
-    public static PreferenciasIgnorarPreferenteObligadoEvitarProhibidoType fromValue(String v) {
-        for (PreferenciasIgnorarPreferenteObligadoEvitarProhibidoType c: PreferenciasIgnorarPreferenteObligadoEvitarProhibidoType.values()) {
-            if (c.value.equals(v)) {
-                return c;
-            }
-        }
-        throw new IllegalArgumentException(v);
-    }
+    PROHIBIDO;
 
 }

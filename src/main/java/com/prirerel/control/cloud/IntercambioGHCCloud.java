@@ -61,10 +61,6 @@ public class IntercambioGHCCloud {
 	/** Intentos de autenticación que se permiten en el cuadro de credenciales. */
 	private static final int MAX_INTENTOS = 3;
 
-	/** Milisegundos de espera para conectar y para leer la respuesta. */
-	private static final int TIEMPO_CONEXION = 5000;
-	private static final int TIEMPO_LECTURA = 20000;
-
 	private final URL urlBase;
 	private Estado estado;
 	private JFrame ventana;
@@ -333,8 +329,6 @@ public class IntercambioGHCCloud {
 	private Respuesta peticion(String metodo, String ruta, String usuario, String clave, byte[] cuerpo) throws IOException {
 		HttpURLConnection con = (HttpURLConnection) new URL(urlBase, ruta).openConnection();
 		try {
-			con.setConnectTimeout(TIEMPO_CONEXION);
-			con.setReadTimeout(TIEMPO_LECTURA);
 			con.setRequestMethod(metodo);
 			if (usuario != null && clave != null)
 				con.setRequestProperty("Authorization", "Basic " + Base64.getEncoder()

@@ -34,10 +34,6 @@ public class Ayuda<T> {
 	 * Opción: el índice conserva su ancho al cambiar el tamaño de la ventana.
 	 */
 	public static final int ANCHO_FIJO = 1;
-	/**
-	 * Opción: el índice y la página se reparten el cambio de tamaño.
-	 */
-	public static final int PROPORCIONAL = 2;
 
 	private final CargadorAyuda<T> cargador;
 	private final String titulo;
@@ -53,7 +49,7 @@ public class Ayuda<T> {
 	 * @param cargador proporciona el índice y las páginas.
 	 * @param titulo título de la ventana.
 	 * @param owner ventana propietaria, puede ser <code>null</code>.
-	 * @param opcion {@link #ANCHO_FIJO} o {@link #PROPORCIONAL}.
+	 * @param opcion {@link #ANCHO_FIJO}; con otro valor, el índice y la página se reparten el cambio de tamaño.
 	 * @param paginaInicial página con la que se abre la ayuda.
 	 */
 	public Ayuda(CargadorAyuda<T> cargador, String titulo, Frame owner, int opcion, T paginaInicial) {

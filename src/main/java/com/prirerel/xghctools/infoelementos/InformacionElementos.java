@@ -40,23 +40,11 @@ public class InformacionElementos {
 		return infoGrupos;
 	}
 
-	public void setInfoGrupos(TipoInformacionElemento infoGrupos) {
-		this.infoGrupos = infoGrupos;
-	}
-
 	public TipoInformacionElemento getInfoMaterias() {
 		return infoMaterias;
 	}
 
-	public void setInfoMaterias(TipoInformacionElemento infoMaterias) {
-		this.infoMaterias = infoMaterias;
-	}
-
 	public TipoInformacionElemento getInfoTarea() {
 		return infoTarea;
-	}
-
-	public void setInfoTarea(TipoInformacionElemento infoTarea) {
-		this.infoTarea = infoTarea;
 	}
 }
