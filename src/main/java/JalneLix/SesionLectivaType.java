@@ -503,7 +503,7 @@ public class SesionLectivaType {
 			this.tipo = tipo;
 		}
 
-		// Mensajes y títulos concatenan el grupoMateria directamente: se muestra su texto.
+		// Messages and titles concatenate grupoMateria directly, so its text is shown.
 		@Override
 		public String toString() {
 			return value;
