@@ -16,6 +16,7 @@ import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
 import java.util.logging.StreamHandler;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JLabel;
@@ -26,7 +27,7 @@ import javax.swing.text.Document;
 import org.junit.Test;
 
 /**
- * Arranque por la línea de órdenes, menú Ayuda (ayuda, consejos y versión) y salir con cambios
+ * Arranque por la línea de órdenes, menú Ayuda (ayuda, tutorial, consejos y versión) y salir con cambios
  * sin guardar.
  */
 public class VentanaTest extends PruebaDeVentana {
@@ -35,12 +36,17 @@ public class VentanaTest extends PruebaDeVentana {
 	@Test
 	public void ayuda() throws Exception {
 		menu(Controlador.MOSTRAR_AYUDA);
-		JDialog d = (JDialog) Arrays.stream(Window.getWindows()).filter(w -> w.isShowing() && w.getOwner() == vp).findFirst().get();
+		JDialog d = dialogoAbierto();
 		JEditorPane pagina = todos(d, JEditorPane.class).get(0);
 		JTree indice = todos(d, JTree.class).get(0);
 		muestra(pagina, "Ayuda del captadesideratas");
 		SwingUtilities.invokeAndWait(() -> indice.setSelectionRow(indice.getRowCount() - 1));
 		muestra(pagina, "Errores frecuentes");
+	}
+
+	/** El diálogo no modal que se muestra sobre la ventana principal. */
+	private JDialog dialogoAbierto() {
+		return (JDialog) Arrays.stream(Window.getWindows()).filter(w -> w.isShowing() && w.getOwner() == vp).findFirst().get();
 	}
 
 	/** La página se carga en segundo plano: espera a que sea la del título dado. */
@@ -49,6 +55,25 @@ public class VentanaTest extends PruebaDeVentana {
 			espera(50);
 		}
 		assertEquals(titulo, pagina.getDocument().getProperty(Document.TitleProperty));
+	}
+
+	/** Ayuda › Tutorial se recorre hasta el último paso y de vuelta, con los botones activos solo donde hay paso. */
+	@Test
+	public void tutorial() throws Exception {
+		menu(Controlador.MOSTRAR_TUTORIAL);
+		JDialog d = dialogoAbierto();
+		AbstractButton anterior = boton(d, "ANTERIOR"), siguiente = boton(d, "SIGUIENTE");
+		assertTrue(!anterior.isEnabled() && siguiente.isEnabled());
+		int pasos = 1;
+		for (; siguiente.isEnabled(); pasos++) {
+			pulsa(d, "SIGUIENTE");
+			assertTrue(anterior.isEnabled());
+		}
+		for (; anterior.isEnabled(); pasos--) {
+			pulsa(d, "ANTERIOR");
+			assertTrue(siguiente.isEnabled());
+		}
+		assertEquals(1, pasos);
 	}
 
 	/** Ayuda › Mostrar consejos enseña un consejo, y Versión... el nombre y la versión del programa. */
