@@ -220,14 +220,25 @@ public class ControlInformes implements ActionListener {
 			fw.write(html);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			avisaErrorAlGuardar(f);
 		} finally {
 			if (fw != null)
 				try {
 					fw.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					avisaErrorAlGuardar(f);
 				}
 		}
 
+	}
+
+	/**
+	 * Avisa al usuario de que el informe no se ha podido escribir en el archivo.
+	 */
+	private void avisaErrorAlGuardar(File f) {
+		JOptionPane.showMessageDialog(dialogo,
+				"No se pudo guardar el informe en " + f + ".",
+				"Error al guardar", JOptionPane.ERROR_MESSAGE);
 	}
 }

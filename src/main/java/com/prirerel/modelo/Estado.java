@@ -225,7 +225,11 @@ public class Estado {
 			mensajeDesiderata = datos.getOtros().getMensajesIntercambio().getHaciaDesideratas().getTexto();
 		}
 				
-		//Actualizamos los grupos, profesores, departamentos...
+		//Actualizamos los grupos, profesores, departamentos... sin dejar los de datos anteriores
+		materias.clear();
+		grupos.clear();
+		profesores.clear();
+		departamentos.clear();
 		if (datos != null) {
 			//Materias:
 			if (datos.getMaterias() != null && datos.getMaterias().getMateria() != null) {
@@ -262,12 +266,8 @@ public class Estado {
 			tramosFraccionarios = Comprobador.tieneTramosFraccionados(datos);
 			
 		} else {
-			// Null data empties every map and resets tramosFraccionarios, so getTramosFracionarios
-			// throws again.
-			materias.clear();
-			grupos.clear();
-			profesores.clear();
-			departamentos.clear();
+			// Null data leaves every map empty and resets tramosFraccionarios, so
+			// getTramosFracionarios throws again.
 			tramosFraccionarios = null;
 		}
 		

@@ -65,6 +65,8 @@ public class TablaConCellEditors extends JTable {
 			@Override public String getToolTipText(MouseEvent e) {
 	            Point p = e.getPoint();
 	            int index = columnModel.getColumnIndexAtX(p.x);
+	            // Past the last column there is no column, and so no tooltip.
+	            if (index < 0) return null;
 	            // Uses the model index, so each tooltip stays with its column when the user drags
 	            // columns into another order.
 	            int realIndex = columnModel.getColumn(index).getModelIndex();

@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -114,9 +115,16 @@ public class EdicionTest extends PruebaDeVentana {
 		assertTrue(estado.getDatos().getProfesores().getProfesor().contains(nuevo));
 
 		mueveSesiones("LISTA ASIGNADAS", "QUITAR SESION PROFESOR", sesion("1ESOLEN11"));
+		pulsa(vp, "OPCION QUIERE TUTOR");
 		responde(EdicionTest::acepta);
 		pulsa(vp, "ELIMINAR PROFESOR");
 		assertFalse(estado.getDatos().getProfesores().getProfesor().contains(nuevo));
+
+		// Otro profesor nuevo con el mismo nombre no hereda las opciones del eliminado.
+		responde(d -> { texto(d, "Nombre:", "FLopez"); clic(d, "Aceptar"); });
+		pulsa(vp, "NUEVO PROFESOR");
+		eligeProfesor(profesor("FLopez"));
+		assertFalse(boton(vp, "OPCION QUIERE TUTOR").isSelected());
 	}
 
 	/** Agregar al departamento un profesor de otro y quitar uno del departamento. */
@@ -237,6 +245,12 @@ public class EdicionTest extends PruebaDeVentana {
 		assertEquals(tramos.get(2).getItemCount() - 1, tramos.get(2).getSelectedIndex());
 		prefiere(tramos.get(2), "preferentementeNo1");
 		assertEquals(2, cuenta(ag, "preferentementeNo1"));
+
+		// El tramo del lunes a las 8:30 queda media hora (10 px) bajo la marca de las 8h de la regla.
+		JComboBox<?> lunes830 = todos(vp, JComboBox.class).stream().filter(cb -> cb.getItemCount() > 0
+				&& cb.getItemAt(0) instanceof PreferenciaTramo && ((PreferenciaTramo) cb.getItemAt(0)).getId().getDia() == 0
+				&& ((PreferenciaTramo) cb.getItemAt(0)).getId().getIndice() == 1).findFirst().get();
+		assertEquals(lunes830.getParent().getInsets().top + 10, lunes830.getY());
 	}
 
 	/** Las opciones (tutor, guardias) quedan en el profesor y se vuelven a mostrar al elegirlo. */
@@ -281,14 +295,23 @@ public class EdicionTest extends PruebaDeVentana {
 		assertEquals("LEN", nueva.getDepartamento());
 
 		SwingUtilities.invokeAndWait(() -> lista(vp, "NOM LISTA ASIGNADAS").setSelectedValue(nueva, false));
-		responde(d -> { valor(d, 0, 6); clic(d, "Aceptar"); });
+		responde(d -> { valor(d, 0, 6); ((JComboBox<?>) campo(d, "Aula:")).setSelectedItem(estado.getDatos().getAulas().getAula().get(0)); clic(d, "Aceptar"); });
 		pulsa(vp, "EDITAR SESION");
 		assertEquals(6f, nueva.getDuracionSemanal(), 0f);
+		assertEquals(1, nueva.getListaDeAulas().getAula().size());
+		// La entrada vacía del aula la quita: cualquier aula vale.
+		responde(d -> { ((JComboBox<?>) campo(d, "Aula:")).setSelectedItem(null); clic(d, "Aceptar"); });
+		pulsa(vp, "EDITAR SESION");
+		assertNull(nueva.getListaDeAulas());
 
+		ListModel<?> disponibles = lista(vp, "LISTA DISPONIBLES").getModel();
+		assertTrue(IntStream.range(0, disponibles.getSize()).anyMatch(i -> disponibles.getElementAt(i) == nueva));
 		responde(EdicionTest::acepta);
 		pulsa(vp, "ELIMINAR SESION DEPARTAMENTO");
 		assertEquals("¿Quiere eliminar realmente la sesión " + nueva.getGrupoMateria().getValue() + "?", mensajes.get(0));
 		assertFalse(sesiones.contains(nueva));
+		// Tampoco se ofrece ya al profesor.
+		assertTrue(IntStream.range(0, disponibles.getSize()).noneMatch(i -> disponibles.getElementAt(i) == nueva));
 	}
 
 	/** Configuración: el campo elegido cambia el texto y el orden de las listas; el orden de sesiones también. */

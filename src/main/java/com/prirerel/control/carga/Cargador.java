@@ -240,7 +240,7 @@ public class Cargador {
 						} // Si comprueba entonces está todo ok
 					}
 				}
-			} // El caso contrario (el enlace existe y no está en la lista de consecutivas del bloque) será detectado después, al ver que no existe el bloque
+			} // El caso contrario (el enlace existe y no está en la lista de consecutivas del bloque) se detecta después
 			
 			// Sesiones con bloques de consecutivas inexistentes
 			for(SesionLectivaType sesion : sesiones){
@@ -249,9 +249,15 @@ public class Cargador {
 				if(sesion.getConsecutivas() != null){
 					BigInteger idBloque = sesion.getConsecutivas();
 					// Comprobamos si existe
-					if(Collections.binarySearch(bloquesCons, idBloque, cbc) < 0){
+					int indBloque = Collections.binarySearch(bloquesCons, idBloque, cbc);
+					if(indBloque < 0){
 						for(EscuchadorCarga escuchador : escuchadores) {
 							escuchador.error(new SesionErronea("No existe el bloque de consecutivas referenciado en la sesión " + sesion.getId(), sesion));
+						}
+					} else if(!bloquesCons.get(indBloque).getSesiones().getSesion().contains(sesion.getId())){
+						// El bloque existe pero no lista la sesión
+						for(EscuchadorCarga escuchador : escuchadores) {
+							escuchador.error(new SesionErronea("El bloque de consecutivas referenciado en la sesión " + sesion.getId() + "\nno contiene esa sesión", sesion));
 						}
 					}
 				}
@@ -300,16 +306,22 @@ public class Cargador {
 					} // Si comprueba entonces está todo ok
 				}
 			}
-		}	// El caso contrario (el enlace existe y no está en la lista de simultaneas del bloque) será detectado después, al ver que no existe el bloque
+		}	// El caso contrario (el enlace existe y no está en la lista de simultaneas del bloque) se detecta después
 		
 		// Sesiones con bloques de simultaneas inexistentes
 		for(SesionLectivaType sesion : sesiones){
 			if(sesion.getSesionesSimultaneas() != null){
 				BigInteger idBloqueSimultanea = sesion.getSesionesSimultaneas();
 				// Comprobamos si existe
-				if(Collections.binarySearch(bloquesSimul, idBloqueSimultanea, cbs) < 0){
+				int indBloque = Collections.binarySearch(bloquesSimul, idBloqueSimultanea, cbs);
+				if(indBloque < 0){
 					for(EscuchadorCarga escuchador : escuchadores) {
 						escuchador.error(new SesionErronea("No existe el bloque de simultaneas referenciado en la sesión " + sesion.getId(), sesion));
+					}
+				} else if(!bloquesSimul.get(indBloque).getSesiones().getSesion().contains(sesion.getId())){
+					// El bloque existe pero no lista la sesión
+					for(EscuchadorCarga escuchador : escuchadores) {
+						escuchador.error(new SesionErronea("El bloque de simultaneas referenciado en la sesión " + sesion.getId() + "\nno contiene esa sesión", sesion));
 					}
 				}
 			}

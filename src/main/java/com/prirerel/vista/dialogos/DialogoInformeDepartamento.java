@@ -208,9 +208,10 @@ public class DialogoInformeDepartamento extends DialogoInforme implements Action
 	 *         y el número de página
 	 */
 	public MessageFormat getPie() {
-		// {0} is the only placeholder and receives the page number.
-		return new MessageFormat("Departamento " + this.nombreDepartamento
-				+ " .-. Página {0}");
+		// {0} is the only placeholder and receives the page number. The name is quoted, so its
+		// apostrophes and braces are printed as they are.
+		return new MessageFormat("Departamento '" + this.nombreDepartamento.replace("'", "''")
+				+ "' .-. Página {0}");
 	}
 
 	

@@ -102,7 +102,7 @@ public class DialogoInformeProfesor extends DialogoInforme implements ActionList
 		
 		control=null;
 		
-		String cabezera="<html><head><title>Informe del profesor "+this.nombreProfesor+"</title></head><body><h1><center>"+nombreProfesor+"</center></h1>";
+		String cabezera="<html><head><title>Informe del profesor "+escapaHTML(this.nombreProfesor)+"</title></head><body><h1><center>"+escapaHTML(nombreProfesor)+"</center></h1>";
 		
 		StringBuffer tablaAsignaciones=new StringBuffer();
 		
@@ -260,7 +260,7 @@ public class DialogoInformeProfesor extends DialogoInforme implements ActionList
 		// Incluir texto
 		if(profesorSeleccionado.getMensaje()!=null) {
 			tablasMarcos.append("<h3>Texto de respuesta:</h3><p>");
-			tablasMarcos.append(profesorSeleccionado.getMensaje());
+			tablasMarcos.append(escapaHTML(profesorSeleccionado.getMensaje()));
 			tablasMarcos.append("</p>");
 		}
 		
@@ -309,11 +309,18 @@ public class DialogoInformeProfesor extends DialogoInforme implements ActionList
 		return this.txtTexto;
 	}
 	
+	/**
+	 * El texto dado como texto de HTML: sus caracteres de marcado no se interpretan.
+	 */
+	private static String escapaHTML(String texto) {
+		return texto.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
 	@Override
 	public MessageFormat getPie() {
 		// {0} receives the page number when this MessageFormat is used as a JTextComponent print
-		// footer.
-		return new MessageFormat("Profesor "+nombreProfesor+" .-. Página {0}");
+		// footer. The name is quoted, so its apostrophes and braces are printed as they are.
+		return new MessageFormat("Profesor '"+nombreProfesor.replace("'", "''")+"' .-. Página {0}");
 	}
 	
 	@Override

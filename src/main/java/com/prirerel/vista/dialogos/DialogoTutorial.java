@@ -51,11 +51,10 @@ public class DialogoTutorial extends JDialog implements ActionListener {
 		txtTexto.setToolTipText("Aquí se muestra el paso actual");
 		// Matches the dialog background so the text pane does not look like an input box.
 		txtTexto.setBackground(this.getBackground());
-		// The preferred size is set on the pane inside the scroll pane, so pack sizes the dialog
-		// around roughly 400x200 of text.
-		txtTexto.setPreferredSize(new Dimension(400,200));
-		
+		// The preferred size is set on the scroll pane, so pack sizes the dialog around roughly
+		// 400x200 of text and a longer step scrolls.
 		JScrollPane scrPanelTexto=new JScrollPane(txtTexto);
+		scrPanelTexto.setPreferredSize(new Dimension(400,200));
 		add(scrPanelTexto,BorderLayout.CENTER);
 		
 		JPanel panelInferior=new JPanel(new FlowLayout());

@@ -305,10 +305,10 @@ public class DialogoAgregarProfesor extends JDialog implements ActionListener, W
 		dap.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// Si se pulsa cancelar o agregar ocultara el dialogo
+				// Si se pulsa cancelar o agregar cerrara el dialogo
 				if (CMD_CANCELAR.equals(e.getActionCommand())
 						|| CMD_ACEPTAR.equals(e.getActionCommand()))
-					dap.setVisible(false);
+					dap.dispose();
 			}
 		});
 		dap.pack();

@@ -345,14 +345,14 @@ public class DialogoPropiedadesProfesor extends JDialog implements WindowListene
 		public void actionPerformed(ActionEvent e) {
 			String comando = e.getActionCommand();
 			// Any command other than the two known ones is recorded as ERRONEO. In every case the
-			// dialog is then hidden, which releases the blocked setVisible call.
+			// dialog is then disposed, which releases the blocked setVisible call.
 			if (CMD_ACEPTAR.equals(comando))
 				ventana.resultado = DialogoPropiedadesProfesor.ACEPTADO;
 			else if (CMD_CANCELAR.equals(comando))
 				ventana.resultado = DialogoPropiedadesProfesor.CANCELADO;
 			else
 				ventana.resultado = DialogoPropiedadesProfesor.ERRONEO;
-			ventana.setVisible(false);
+			ventana.dispose();
 		}
 	}
 

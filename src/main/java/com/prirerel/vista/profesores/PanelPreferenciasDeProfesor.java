@@ -98,6 +98,7 @@ public class PanelPreferenciasDeProfesor
         layout.replace(tramos, nuevoPanel);
         tramos = nuevoPanel;
 
+        this.revalidate();
         this.repaint();
     }
 

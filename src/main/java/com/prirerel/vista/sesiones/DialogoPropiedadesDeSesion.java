@@ -105,10 +105,10 @@ public class DialogoPropiedadesDeSesion extends JDialog implements
 
 			if (CMD_ACEPTAR.equals(comando)) {
 				dps.resultado = DialogoPropiedadesDeSesion.ACEPTADO;
-				dps.setVisible(false);
+				dps.dispose();
 			} else if (CMD_CANCELAR.equals(comando)) {
 				dps.resultado = DialogoPropiedadesDeSesion.CANCELADO;
-				dps.setVisible(false);
+				dps.dispose();
 			} else if ((CMD_GRUPO.equals(comando))
 					|| (CMD_MATERIA.equals(comando))) {
 				// The identifier is rebuilt from the current selections each time, so in edit mode
@@ -771,6 +771,9 @@ public class DialogoPropiedadesDeSesion extends JDialog implements
 				ListaDeAulas listaAulas = new ListaDeAulas();
 				listaAulas.getAula().add(dps.getSelectedAula().getNombre());
 				res.setListaDeAulas(listaAulas);
+			} else {
+				// La entrada vacía quita el aula: cualquier aula vale.
+				res.setListaDeAulas(null);
 			}
 			res.setNotas(dps.getNota());
 			res.setTarea(dps.getSelectedTarea().getNombre());
@@ -800,7 +803,7 @@ public class DialogoPropiedadesDeSesion extends JDialog implements
 
 	@Override
 	public void windowClosing(WindowEvent e) {
-		// This reuses the Cancelar path, so a frame close sets resultado to CANCELADO and hides
+		// This reuses the Cancelar path, so a frame close sets resultado to CANCELADO and disposes
 		// the dialog through escuchador.
 		this.actionPerformed(new ActionEvent(e.getSource(), e.getID(),
 				CMD_CANCELAR));

@@ -163,8 +163,9 @@ public class ComponenteDefinidorMarco extends JPanel{
 		columnas = new JPanel[numeroDeDias];
 		for(int i=0;i<numeroDeDias;i++){
 			c.gridx = i+1;
-			// The column offset is in minutes. For example, minHora 8.5 gives 510.
-			columnas[i] = creaColumna(Dias.dia[i%7], tramosDia[i], (int)(minHora*60), 
+			// The column offset is in minutes, from the ruler's first whole hour. For example,
+			// minHora 8.5 gives 480.
+			columnas[i] = creaColumna(Dias.dia[i%7], tramosDia[i], (int)Math.floor(minHora)*60, 
 					escuchador, escuchadorElementos, preferencias, quitarPreferencia);
 			add(columnas[i],c);
 		}
@@ -265,7 +266,7 @@ public class ComponenteDefinidorMarco extends JPanel{
 		columnas = new JPanel[numeroDeDias];
 		for(int i=0;i<numeroDeDias;i++){
 			c.gridx = i+1;
-			columnas[i] = creaColumna(Dias.dia[i%7], tramosDia[i], (int)(minHora*60), escuchador, escuchadorElemento, -1, quitarPreferencia);
+			columnas[i] = creaColumna(Dias.dia[i%7], tramosDia[i], (int)Math.floor(minHora)*60, escuchador, escuchadorElemento, -1, quitarPreferencia);
 			add(columnas[i],c);
 		}
 	}

@@ -91,8 +91,8 @@ public class TablaTramosLayout implements LayoutManager2 {
 	}
 
 	/**
-	 * One cache serves minimum, preferred and maximum size. Whichever is computed first after a
-	 * clear is returned by all three until the next clear.
+	 * One cache serves minimum and preferred size, and the maximum size while it is set. It is
+	 * filled by the minimum size and emptied by each change.
 	 */
 	private Dimension preDim;
 	
@@ -124,7 +124,7 @@ public class TablaTramosLayout implements LayoutManager2 {
 		
 		// Reached with no components and no fixed width. The width becomes that of a combo box
 		// listing the preferences.
-		if(anchoMax<0 && ancho<0) {
+		if(anchoMax<0 && ancho<=0) {
 			// sin componentes ni ancho fijo: se mide un desplegable con las preferencias
 			PreferenciaTramo preferencias[] = ComponenteDefinidorMarco.obtenParesPrefInfo(null);
 			JComboBox<PreferenciaTramo> cbPreferencia = new JComboBox<>(preferencias);
@@ -137,8 +137,8 @@ public class TablaTramosLayout implements LayoutManager2 {
 		}
 		
 		Insets inset = parent.getInsets();
-		// suma los márgenes
-		if(ancho<0) {
+		// suma los márgenes; un ancho de cero o menos toma el de los componentes, como en layoutContainer
+		if(ancho<=0) {
 			preDim = 
 					new Dimension(anchoMax+inset.left+inset.right // ancho
 						,Math.round((minutosMax-minutosMinimo)*altoPorHora / 60f)+inset.top+inset.bottom // alto
@@ -330,20 +330,20 @@ public class TablaTramosLayout implements LayoutManager2 {
 		}
 		
 		Insets inset = target.getInsets();
-		// suma los márgenes
-		if(ancho<0) {
-			preDim = 
-					new Dimension(anchoMax+inset.left+inset.right // ancho
+		// suma los márgenes sin pasar de Integer.MAX_VALUE; el máximo no se guarda en la caché
+		// del mínimo y el preferido
+		if(ancho<=0) {
+			return 
+					new Dimension((int)Math.min(Integer.MAX_VALUE, (long)anchoMax+inset.left+inset.right) // ancho
 						,Math.round((minutosMax-minutosMinimo)*altoPorHora / 60f)+inset.top+inset.bottom // alto
 						);
 		}
 		else {
-			preDim = 
+			return 
 					new Dimension(ancho+inset.left+inset.right // ancho
 						,Math.round((minutosMax-minutosMinimo)*altoPorHora / 60f)+inset.top+inset.bottom // alto
 						);
 		}
-		return preDim;
 	}
 
 	/**

@@ -142,9 +142,11 @@ public class VisualizadorTramo extends JLabel implements ListCellRenderer<Prefer
 			setFont(list.getFont());
 		}
 		else {
-			// Reached for null, shown as "null", or for another object passed through an unchecked
-			// list.
-			setText(value ==  null ? "null" : value.toString());
+			// Reached for null, shown empty, or for another object passed through an unchecked
+			// list. The icon and tooltip of the previous cell are cleared.
+			setText(value ==  null ? "" : value.toString());
+			setIcon(null);
+			setToolTipText(null);
 		}
 		// The same label is returned for every cell, so each call must set every property it
 		// relies on.

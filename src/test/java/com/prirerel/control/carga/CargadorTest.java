@@ -75,6 +75,16 @@ public class CargadorTest {
 	}
 
 	@Test
+	public void sesionEnlazadaAUnBloqueExistenteQueNoLaListaEsErronea() throws Exception {
+		// El bloque 1 ya no lista la sesión 3, que sigue enlazando con él
+		DatosGHCType datos = cargaVariante("<sesion>2</sesion><sesion>3</sesion></sesiones>", "<sesion>2</sesion></sesiones>");
+		assertNotNull(datos);
+		assertEquals(1, escuchador.errores.size());
+		assertTrue(escuchador.errores.get(0) instanceof SesionErronea);
+		assertEquals(BigInteger.valueOf(3), ((SesionErronea) escuchador.errores.get(0)).getIdSesion());
+	}
+
+	@Test
 	public void bloqueConSesionInexistenteSeAvisa() throws Exception {
 		DatosGHCType datos = cargaVariante("<sesion>3</sesion></sesiones>", "<sesion>3</sesion><sesion>9</sesion></sesiones>");
 		assertNotNull(datos);

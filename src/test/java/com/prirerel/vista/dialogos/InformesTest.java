@@ -13,8 +13,14 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -82,37 +88,61 @@ public class InformesTest {
 
 		// Guardar sin extensión: se escribe <nombre>.html con el informe.
 		File dir = Files.createTempDirectory("impreso").toFile();
-		Thread eligeArchivo = new Thread(() -> {
-			for (int i = 0; i < 200; i++) {
+		assertTrue(guarda(d, new File(dir, "impreso")).isEmpty());
+		File f = new File(dir, "impreso.html");
+		assertTrue(f.exists());
+		assertTrue(new String(Files.readAllBytes(f.toPath()), "UTF-8").contains("8:30"));
+		f.delete();
+
+		// Si no se puede escribir (el nombre es el de una carpeta) se avisa.
+		File carpeta = new File(dir, "carpeta.html");
+		carpeta.mkdir();
+		List<String> mensajes = guarda(d, carpeta);
+		assertEquals(1, mensajes.size());
+		assertTrue(mensajes.get(0), mensajes.get(0).startsWith("No se pudo guardar el informe"));
+		carpeta.delete();
+		dir.delete();
+	}
+
+	/**
+	 * Guarda el informe como HTML eligiendo ese archivo en el selector; cierra los mensajes que
+	 * salgan y devuelve sus textos.
+	 */
+	private static List<String> guarda(DialogoInforme d, File elegido) throws Exception {
+		List<String> mensajes = new ArrayList<>();
+		Set<Window> contestadas = new HashSet<>();
+		AtomicBoolean hecho = new AtomicBoolean();
+		Thread contesta = new Thread(() -> {
+			while (!hecho.get()) {
 				for (Window w : Window.getWindows()) {
-					JFileChooser fc = w.isVisible() ? busca(w) : null;
-					if (fc != null) {
+					JFileChooser fc = w.isShowing() ? busca(w, JFileChooser.class) : null;
+					JOptionPane op = w.isShowing() ? busca(w, JOptionPane.class) : null;
+					if (fc != null && contestadas.add(w)) {
 						SwingUtilities.invokeLater(() -> {
-							fc.setSelectedFile(new File(dir, "impreso"));
+							fc.setSelectedFile(elegido);
 							fc.approveSelection();
 						});
-						return;
+					} else if (op != null && contestadas.add(w)) {
+						mensajes.add(String.valueOf(op.getMessage()));
+						SwingUtilities.invokeLater(() -> op.setValue(JOptionPane.OK_OPTION));
 					}
 				}
 				try { Thread.sleep(50); } catch (InterruptedException e) { return; }
 			}
 		});
-		eligeArchivo.start();
+		contesta.start();
 		new ControlInformes(d, null).guardar();
-		eligeArchivo.join();
-		File f = new File(dir, "impreso.html");
-		assertTrue(f.exists());
-		assertTrue(new String(Files.readAllBytes(f.toPath()), "UTF-8").contains("8:30"));
-		f.delete();
-		dir.delete();
+		hecho.set(true);
+		contesta.join();
+		return mensajes;
 	}
 
-	private static JFileChooser busca(Container c) {
+	private static <T> T busca(Container c, Class<T> clase) {
 		for (Component h : c.getComponents()) {
-			if (h instanceof JFileChooser)
-				return (JFileChooser) h;
+			if (clase.isInstance(h))
+				return clase.cast(h);
 			if (h instanceof Container) {
-				JFileChooser r = busca((Container) h);
+				T r = busca((Container) h, clase);
 				if (r != null)
 					return r;
 			}

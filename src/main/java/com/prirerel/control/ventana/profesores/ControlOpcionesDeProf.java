@@ -52,7 +52,7 @@ public class ControlOpcionesDeProf implements ActionListener, FocusListener {
 	 * Las opciones guardadas por profesores durante la ejecución de la 
 	 * aplicación, cuando se cierra el sistema se pierden estas opciones.
 	 */
-	private HashMap<String, OpcionesDeProfesor> opciones;
+	private HashMap<ProfesorType, OpcionesDeProfesor> opciones;
 	/**
 	 * La referencia del escuchador esperado para los cambios del profesor.
 	 */
@@ -83,8 +83,8 @@ public class ControlOpcionesDeProf implements ActionListener, FocusListener {
 	 */
 	public ControlOpcionesDeProf(ComboBoxModel<ProfesorType> cbModelProfesores, ComboBoxModel<GrupoType> cbmGrupos,
 			EscuchadorCambiosProfesor escuchador, Estado estado){
-		// Keyed by professor name, so two professors with the same name share one entry.
-		opciones = new HashMap<String, OpcionesDeProfesor>();
+		// Keyed by the professor object, so two professors with the same name keep their own entries.
+		opciones = new HashMap<ProfesorType, OpcionesDeProfesor>();
 		escuchadorEventos = escuchador;
 		// While false, group combo changes are not written to the options. This keeps the
 		// selections made in code from counting as user choices.
@@ -119,11 +119,11 @@ public class ControlOpcionesDeProf implements ActionListener, FocusListener {
 		panel.setModeloGrupos(modeloGrupos);
 		// Only the first selection parses the professor's message. Later selections reuse the
 		// stored entry and do not read the message again.
-		OpcionesDeProfesor op = opciones.get(prof.getNombre());
+		OpcionesDeProfesor op = opciones.get(prof);
 		// Si este profesor es nuevo
 		if( op == null ){
 			op = new OpcionesDeProfesor(prof.getMensaje(), grupos);
-			opciones.put(prof.getNombre(), op);
+			opciones.put(prof, op);
 		}
 		panel.setTextoRespuesta(op.getMensaje());
 		// Marca las opciones como indico el profesor
@@ -170,9 +170,10 @@ public class ControlOpcionesDeProf implements ActionListener, FocusListener {
 			if( e.getSource() instanceof JComboBox<?> ){
 				@SuppressWarnings("unchecked")
 				JComboBox<ProfesorType> cb = (JComboBox<ProfesorType>) e.getSource();
-				// The selection goes to the main listener, which can be null. The main listener is
+				// The selection goes to the main listener, if there is one. The main listener is
 				// expected to call profesorSeleccionado back.
-				escuchadorEventos.profesorSeleccionado( (ProfesorType)cb.getSelectedItem());
+				if( escuchadorEventos != null )
+					escuchadorEventos.profesorSeleccionado( (ProfesorType)cb.getSelectedItem());
 			}
 		} else {
 			// Se trata de una acción de cambiar las opciones de un profesor

@@ -132,8 +132,10 @@ public class ControlPreferenciasDeProf implements ActionListener, ItemListener, 
                         }
                     }
 
-                    // Limit reached (-1 means unlimited): restore the previous selection and notify
-                    if (("prohibido".equals(pref.getPreferencia().value().value())
+                    // Limit reached (-1 means unlimited): restore the previous selection and notify.
+                    // Choosing again the value the slot already holds does not change the count.
+                    if ((tramo == null || !pref.getPreferencia().value().value().equals(tramo.getValue().value().value()))
+                            && (("prohibido".equals(pref.getPreferencia().value().value())
                             && (Opciones.opcionesGlobales.getCantidadProhibidos() != -1)
                             && (numProhibidos >= Opciones.opcionesGlobales.getCantidadProhibidos()))
                             || ("preferentementeNo2".equals(pref.getPreferencia().value().value())
@@ -141,7 +143,7 @@ public class ControlPreferenciasDeProf implements ActionListener, ItemListener, 
                                     && (numNoPreferente2 >= Opciones.opcionesGlobales.getCantidadNoPref2()))
                             || ("preferentementeNo1".equals(pref.getPreferencia().value().value())
                                     && (Opciones.opcionesGlobales.getCantidadNoPref1() != -1)
-                                    && (numNoPreferente1 >= Opciones.opcionesGlobales.getCantidadNoPref1()))) {
+                                    && (numNoPreferente1 >= Opciones.opcionesGlobales.getCantidadNoPref1())))) {
                         // Without a stored tramo there is no previous value to restore, so the
                         // combo falls back to its last entry.
                         if (tramo == null) {

@@ -101,7 +101,7 @@ public class ControlSesionesDeProf implements ActionListener, ListSelectionListe
 			for (SesionLectivaType sesion : sesiones) {
 				// Sessions from other departments go into neither list, so they are neither
 				// offered nor counted.
-				if (!sesion.getDepartamento().equals(estado.getDepartamentoSeleccionado().getNombre())) {
+				if (!estado.getDepartamentoSeleccionado().getNombre().equals(sesion.getDepartamento())) {
 					// No pertenece al departamento, se ignora
 				} else if (sesion.getProfesor() == null
 						|| !((String) sesion.getProfesor().getValue()).equals(profesor.getNombre())) {
@@ -114,7 +114,10 @@ public class ControlSesionesDeProf implements ActionListener, ListSelectionListe
 					nHT += sesion.getDuracionSemanal();
 				}
 			}
-			nHR = profesor.getReduccionCargaLectiva().floatValue();
+			// A missing reduction counts as 0 hours.
+			if (profesor.getReduccionCargaLectiva() != null) {
+				nHR = profesor.getReduccionCargaLectiva().floatValue();
+			}
 		}
 		// The total is the assigned hours plus the reduction. With no selected professor all three
 		// stay 0.
@@ -449,10 +452,11 @@ public class ControlSesionesDeProf implements ActionListener, ListSelectionListe
 		String nombre = estado.getDepartamentoSeleccionado().getNombre();
 		ProfesorType profesor = estado.getProfesorSeleccionado();
 		// Solo se consideran las sesiones cuyo departamento no coincide con el
-		// departamento seleccionado.
+		// departamento seleccionado, o que ya no están en los datos (eliminadas).
 		if (sesion != null
 				&& ((sesion.getDepartamento() == null && nombre != null) || (sesion.getDepartamento() != null && !sesion
-						.getDepartamento().equals(nombre)))) {
+						.getDepartamento().equals(nombre))
+						|| !datosGHC.getSesionesLectivas().getSesion().contains(sesion))) {
 				// Si estaba asignada al profesor seleccionado se quita de las asignadas
 				if (sesion.getProfesor() != null && profesor != null && sesion.getProfesor().getValue().equals(profesor.getNombre())) {
 					// The hours drop by the session's weekly duration, the same amount

@@ -2,6 +2,8 @@ package com.prirerel.modelo.datos.tramo;
 
 import JalneLix.DefinicionTramoType;
 
+import java.util.Objects;
+
 import javax.xml.datatype.XMLGregorianCalendar;
 
 public class Tramo extends DefinicionTramoType {
@@ -36,5 +38,14 @@ public class Tramo extends DefinicionTramoType {
 		
 		return false;
 	
+	}
+	
+	/**
+	 * Consistent with equals: only the hour and minute of entry and exit count.
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(getHoraEntrada().getHour(), getHoraEntrada().getMinute(),
+				getHoraSalida().getHour(), getHoraSalida().getMinute());
 	}
 }
