@@ -164,10 +164,12 @@ public class EdicionTest extends PruebaDeVentana {
 		assertNull(sesion("1ESOLEN10").getProfesor());
 	}
 
-	/** Los tramos de reducción se piden con el diálogo numérico y se guardan en el profesor. */
+	/** Los tramos de reducción se piden con el diálogo numérico y se guardan en el profesor elegido. */
 	@Test
 	public void editarReduccion() throws Exception {
 		eligeDepartamento("LEN");
+		// Sin profesor elegido no se pide la reducción: no hay a quién ponérsela.
+		pulsa(vp, "EDITAR REDUCCION");
 		ProfesorType dsanz = profesor("DSanz");
 		eligeProfesor(dsanz);
 		responde(d -> { valor(d, 0, 5); acepta(d); });

@@ -220,6 +220,10 @@ public class ControlSesionesDeProf implements ActionListener, ListSelectionListe
 			estado.setArchivoModificado(true);
 			cSeleccionProf.setValoresDeHoras(nHA, nHR, nHT);
 		} else if ("EDITAR REDUCCION".equals(comando)) {
+			// Si no hay profesor seleccionado
+			if (estado.getProfesorSeleccionado() == null) {
+				return;
+			}
 			// The dialog accepts 0 to 120 in steps of 1. It starts from the current reduction
 			// truncated to an int.
 			Number n = NumericImputDialog.showDialog(estado.getVP(), "Tramos de reducción",
