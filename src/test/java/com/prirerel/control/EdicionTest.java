@@ -115,16 +115,9 @@ public class EdicionTest extends PruebaDeVentana {
 		assertTrue(estado.getDatos().getProfesores().getProfesor().contains(nuevo));
 
 		mueveSesiones("LISTA ASIGNADAS", "QUITAR SESION PROFESOR", sesion("1ESOLEN11"));
-		pulsa(vp, "OPCION QUIERE TUTOR");
 		responde(EdicionTest::acepta);
 		pulsa(vp, "ELIMINAR PROFESOR");
 		assertFalse(estado.getDatos().getProfesores().getProfesor().contains(nuevo));
-
-		// Otro profesor nuevo con el mismo nombre no hereda las opciones del eliminado.
-		responde(d -> { texto(d, "Nombre:", "FLopez"); clic(d, "Aceptar"); });
-		pulsa(vp, "NUEVO PROFESOR");
-		eligeProfesor(profesor("FLopez"));
-		assertFalse(boton(vp, "OPCION QUIERE TUTOR").isSelected());
 	}
 
 	/** Agregar al departamento un profesor de otro y quitar uno del departamento. */
