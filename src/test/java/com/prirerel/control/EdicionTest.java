@@ -18,6 +18,8 @@ import com.prirerel.vista.PanelDepartamento;
 import com.prirerel.vista.profesores.PanelSeleccionDeProfesor;
 import com.prirerel.xghctools.infoelementos.TipoInformacionElemento;
 
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -41,7 +43,10 @@ import org.junit.Test;
  */
 public class EdicionTest extends PruebaDeVentana {
 
-	/** Departamento nuevo, nombre repetido rechazado, editar y eliminar el nuevo; uno del archivo no se edita. */
+	/**
+	 * Departamento nuevo, nombre repetido rechazado, el nuevo sin profesores se pinta, se edita y se
+	 * elimina; uno del archivo no se edita.
+	 */
 	@Test
 	public void departamentos() throws Exception {
 		List<DepartamentoType> deps = estado.getDatos().getDepartamentos().getDepartamento();
@@ -59,6 +64,9 @@ public class EdicionTest extends PruebaDeVentana {
 		assertTrue(mensajes.get(0).startsWith("Ya existe un departamento"));
 
 		eligeDepartamento("FIS");
+		// Sin profesores, los selectores de profesor quedan vacíos y se pintan con el valor null.
+		Graphics g = new BufferedImage(400, 40, BufferedImage.TYPE_INT_RGB).getGraphics();
+		SwingUtilities.invokeAndWait(() -> todos(vp, JComboBox.class).forEach(cb -> cb.paint(g)));
 		responde(d -> { texto(d, "Nombre completo:", "Física y Química"); clic(d, "Aceptar"); });
 		pulsa(vp, "Editar departamento");
 		assertEquals("Física y Química", fis.getNombreCompleto());
