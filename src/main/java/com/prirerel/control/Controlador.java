@@ -1674,7 +1674,7 @@ public class Controlador implements ActionListener, WindowListener, EscuchadorDe
     }
     String sugAnterior = ses.getListaDeAulas()==null || ses.getListaDeAulas().getAula().size()==0
         ? null
-        : (String) ses.getListaDeAulas().getAula().get(0);
+        : ses.getListaDeAulas().getAula().get(0);
     String nota = ses.getNotas();
     int indOrigen = -1;
     int indFin = -1;

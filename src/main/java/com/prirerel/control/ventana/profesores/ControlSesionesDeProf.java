@@ -104,7 +104,7 @@ public class ControlSesionesDeProf implements ActionListener, ListSelectionListe
 				if (!estado.getDepartamentoSeleccionado().getNombre().equals(sesion.getDepartamento())) {
 					// No pertenece al departamento, se ignora
 				} else if (sesion.getProfesor() == null
-						|| !((String) sesion.getProfesor().getValue()).equals(profesor.getNombre())) {
+						|| !sesion.getProfesor().getValue().equals(profesor.getNombre())) {
 					// No se asigna al profesor
 					lmSSA.addElement(sesion);
 				} else {
@@ -310,7 +310,7 @@ public class ControlSesionesDeProf implements ActionListener, ListSelectionListe
 					SesionLectivaType ses = listaSes.get(pos);
 					// A professor clashes with the chain whether they hold a simultaneous session
 					// as its main professor or appear among its otros profesores.
-					if (ses.getProfesor() != null && ((String) ses.getProfesor().getValue()).equals(profesor)) {
+					if (ses.getProfesor() != null && ses.getProfesor().getValue().equals(profesor)) {
 						// Hay una sesion que es propiedad del mismo profesor
 						return true;
 					} else {
@@ -380,7 +380,7 @@ public class ControlSesionesDeProf implements ActionListener, ListSelectionListe
 				if ((sesion.getDepartamento() == null && nombre == null)
 						|| (sesion.getDepartamento() != null && sesion.getDepartamento().equals(nombre))) {
 					if (sesion.getProfesor() == null
-							|| !((String) sesion.getProfesor().getValue()).equals(profesor.getNombre())) {
+							|| !sesion.getProfesor().getValue().equals(profesor.getNombre())) {
 						// No se asigna al profesor
 						lmSSA.addElement(sesion);
 					} else {
@@ -498,7 +498,7 @@ public class ControlSesionesDeProf implements ActionListener, ListSelectionListe
 				) 
 				{
 					if (sesion.getProfesor() != null && 
-							((String)sesion.getProfesor().getValue()).equals(profesor.getNombre())
+							sesion.getProfesor().getValue().equals(profesor.getNombre())
 					) {
 						// A partir de aquí está comprobado que la sesión es del departamento seleccionado
 						// y del profesor seleccionado.
