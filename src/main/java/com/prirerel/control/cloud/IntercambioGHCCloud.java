@@ -341,7 +341,7 @@ public class IntercambioGHCCloud {
 				}
 			}
 			int codigo = con.getResponseCode();
-			InputStream in = codigo < 400 ? con.getInputStream() : con.getErrorStream();
+			InputStream in = codigo < HttpURLConnection.HTTP_BAD_REQUEST ? con.getInputStream() : con.getErrorStream();
 			byte[] datos = new byte[0];
 			if (in != null) {
 				try (InputStream i = in) {

@@ -58,7 +58,7 @@ public class OpcionesDeProfesor {
 	private boolean guardiaBiblioteca;
 
 	// Códigos de error para el parser
-	private int errorAlParsear = 0;
+	private int errorAlParsear = PARSER_SIN_ERROR;
 	/**
 	 * Only these two codes exist. The parsing constructor sets the unknown one, and nothing in
 	 * this class resets it afterwards.
