@@ -18,13 +18,13 @@ public interface EscuchadorCambiosDepartamento {
 
 	void departamentoEditado(DepartamentoType departamento);
 
-	void profesorAgregado(ProfesorType nuevoProfTmp);
+	void profesorAgregado(ProfesorType profesor);
 
-	void profesorQuitado(ProfesorType nuevoProfTmp);
+	void profesorQuitado(ProfesorType profesor);
 
-	void sesionAgregada(SesionLectivaType nuevaSesionTmp);
+	void sesionAgregada(SesionLectivaType sesion);
 
-	void sesionQuitada(SesionLectivaType nuevaSesionTmp);
+	void sesionQuitada(SesionLectivaType sesion);
 
 	void sesionNueva(SesionLectivaType nuevaSesion);
 
