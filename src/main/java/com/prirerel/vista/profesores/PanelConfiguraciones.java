@@ -152,7 +152,7 @@ class PanelConfiguraciones
     public void setQuiereSerTutor(boolean valor) {
         // setSelected changes the state without firing an ActionEvent, so the listener is not
         // notified.
-        this.chbTutor.setSelected(valor);;
+        this.chbTutor.setSelected(valor);
     }
 
     /**

@@ -70,11 +70,10 @@ public class ProfesorListRender extends JLabel implements ListCellRenderer<Profe
         }
         if (value instanceof ProfesorType)
         {
-            ProfesorType profesor = (ProfesorType)value;
             String txt = getValor(value);
             // isEsNuevo returns a Boolean that may be null. Checking for null first avoids an
             // unboxing exception, and null is treated as not new.
-            if(profesor.isEsNuevo() != null && profesor.isEsNuevo() == true)
+            if(value.isEsNuevo() != null && value.isEsNuevo() == true)
                 txt += " - <NUEVO>";
             setText(txt);
         }

@@ -113,9 +113,9 @@ public class SesionListRender extends JLabel implements ListCellRenderer<SesionL
 		// the cell being rendered.
 		setToolTipText(sesion.getGrupoMateria().getValue());
 		MateriaType materia = estado.getMateria(sesion.getMateria());
-		GrupoType grupo = estado.getGrupo((String) sesion.getGrupo().getValue());
+		GrupoType grupo = estado.getGrupo(sesion.getGrupo().getValue());
 		// A session may have no teacher; null is then passed on as the teacher.
-		ProfesorType profesor = (sesion.getProfesor() != null) ? estado.getProfesor((String) sesion.getProfesor().getValue()) : null;
+		ProfesorType profesor = (sesion.getProfesor() != null) ? estado.getProfesor(sesion.getProfesor().getValue()) : null;
 		DepartamentoType departamento = estado.getDepartamento(sesion.getDepartamento());
 		
 		return HerramientasInformacionElementos.getTexto(sesion, infoElementos, materia,

@@ -114,7 +114,7 @@ public class VisualizadorTramo extends JLabel implements ListCellRenderer<Prefer
 		}
 		
 		if(value instanceof PreferenciaTramo) {
-			PreferenciaTramo pt = (PreferenciaTramo)value;
+			PreferenciaTramo pt = value;
 			switch(modo) {
 				case MOSTRAR_AMBOS:
 				// AUTOMÁTICO renders exactly like MOSTRAR_AMBOS. The icon file name is the
