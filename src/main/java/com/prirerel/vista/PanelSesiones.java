@@ -107,7 +107,7 @@ public class PanelSesiones extends JPanel {
 		
 		lstSesionesAsignados = new JList<>(lstModelAsignado);
 		lstSesionesAsignados.setName(NOM_LISTA_ASIGNADAS);
-		lstSesionesAsignados.setCellRenderer(new SesionListRender(2, estado));
+		lstSesionesAsignados.setCellRenderer(new SesionListRender(SesionListRender.MOSTRAR_PROFESOR, estado));
 		lstSesionesAsignados.setToolTipText("Son las sesiones asignadas al departamento actual");
 		lstSesionesAsignados.addListSelectionListener(escuchadorLista);
 		// Single selection fits getSelectedSesAsig, which returns one value at most.
@@ -118,7 +118,7 @@ public class PanelSesiones extends JPanel {
 		
 		lstSesionesDisponibles = new JList<>(lstModelSinAsignado);
 		lstSesionesDisponibles.setName(NOM_LISTA_SIN_ASIG);
-		lstSesionesDisponibles.setCellRenderer(new SesionListRender(3, estado));
+		lstSesionesDisponibles.setCellRenderer(new SesionListRender(SesionListRender.MOSTRAR_DEP_Y_PROF, estado));
 		lstSesionesDisponibles.setToolTipText("Son todas las sesiones que no están asignadas al departamento actual");
 		lstSesionesDisponibles.addListSelectionListener(escuchadorLista);
 		lstSesionesDisponibles.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

@@ -163,7 +163,7 @@ public class PanelSesionesDeProfesor extends JPanel
         lstSesionesDisponibles.setName(NOMBRE_LISTA_DISPONIBLES);
         // The available list gets its own renderer configuration, so its cells may be drawn
         // differently from the assigned list.
-        lstSesionesDisponibles.setCellRenderer(new SesionListRender(2, estado));
+        lstSesionesDisponibles.setCellRenderer(new SesionListRender(SesionListRender.MOSTRAR_PROFESOR, estado));
         lstSesionesDisponibles.setToolTipText("Son las sesiones que se pueden asignar al profesor actual");
         lstSesionesDisponibles.addListSelectionListener(escuchadorLista);
         lstSesionesDisponibles.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
