@@ -111,15 +111,15 @@ public class DialogoInformeDepartamento extends DialogoInforme implements Action
 		}
 		
 		//Organizamos se/s sesiones en grupos
-		HashMap<String,LinkedList<SesionLectivaType>> asignacionesPorDepartamento= new HashMap<String,LinkedList<SesionLectivaType>>();
+		HashMap<String,LinkedList<SesionLectivaType>> asignacionesPorGrupo= new HashMap<String,LinkedList<SesionLectivaType>>();
 		for(SesionLectivaType asignacion: asignaciones){
 			// Sessions are grouped by the group's value, so two sessions with the same group name
 			// share one table.
 			String grupo=asignacion.getGrupo().getValue();
-			LinkedList<SesionLectivaType> lista=asignacionesPorDepartamento.get(grupo);
+			LinkedList<SesionLectivaType> lista=asignacionesPorGrupo.get(grupo);
 			if(lista==null){
 				lista=new LinkedList<SesionLectivaType>();
-				asignacionesPorDepartamento.put(grupo, lista);
+				asignacionesPorGrupo.put(grupo, lista);
 			}
 			lista.add(asignacion);
 		}
@@ -130,7 +130,7 @@ public class DialogoInformeDepartamento extends DialogoInforme implements Action
 		//Agrega un resumen de las horas totales por grupo
 		cuerpo.append("	<table>");
 		// HashMap iteration order is not defined, so the group order in the report can vary.
-		for(LinkedList<SesionLectivaType> sesionesDelDep: asignacionesPorDepartamento.values()){
+		for(LinkedList<SesionLectivaType> sesionesDelDep: asignacionesPorGrupo.values()){
 			StringBuffer textoGrupo=new StringBuffer();
 			//Conseguir el nombre del grupo
 			String grupo=sesionesDelDep.getFirst().getGrupo().getValue();

@@ -122,8 +122,8 @@ public class DialogoInformeProfesor extends DialogoInforme implements ActionList
 				
 				tablaAsignaciones.append("<td>"+ses.getGrupo().getValue()+"</td>");
 				tablaAsignaciones.append("<td>"+ses.getMateria()+"</td>");
-				String distribucion=String.valueOf(ses.getDuracionSemanal());
-				tablaAsignaciones.append("<td>"+distribucion+"</td>");
+				String duracion=String.valueOf(ses.getDuracionSemanal());
+				tablaAsignaciones.append("<td>"+duracion+"</td>");
 				
 				tablaAsignaciones.append("</tr>");
 				

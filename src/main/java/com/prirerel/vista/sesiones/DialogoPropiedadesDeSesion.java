@@ -127,11 +127,11 @@ public class DialogoPropiedadesDeSesion extends JDialog implements
 			ComboBoxModel<MateriaType> cbmMateria,
 			ComboBoxModel<GrupoType> cbmGrupo, BigDecimal duracionSemanal,
 			ComboBoxModel<AulaType> cbmAula, ComboBoxModel<TareasType> cbmTarea,
-			GrupoMateria strGrupoMateria, String departamento, String nota,
+			GrupoMateria grupoMateria, String departamento, String nota,
 			List<GrupoMateria> listaGruposMaterias, boolean tramosFraccionados) {
 
 		this.inicializar(owner, cbmMateria, cbmGrupo, duracionSemanal, cbmAula,
-				cbmTarea, strGrupoMateria, departamento, nota,
+				cbmTarea, grupoMateria, departamento, nota,
 				listaGruposMaterias, tramosFraccionados);
 	}
 
