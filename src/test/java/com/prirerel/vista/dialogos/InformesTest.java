@@ -122,8 +122,10 @@ public class InformesTest {
 							fc.setSelectedFile(elegido);
 							fc.approveSelection();
 						});
-					} else if (op != null && contestadas.add(w)) {
-						mensajes.add(String.valueOf(op.getMessage()));
+					} else if (op != null) {
+						if (contestadas.add(w))
+							mensajes.add(String.valueOf(op.getMessage()));
+						// Hasta que se cierre: al mostrarse, el diálogo vuelve a dejar su valor sin contestar.
 						SwingUtilities.invokeLater(() -> op.setValue(JOptionPane.OK_OPTION));
 					}
 				}
