@@ -114,31 +114,30 @@ public class VisualizadorTramo extends JLabel implements ListCellRenderer<Prefer
 		}
 		
 		if(value instanceof PreferenciaTramo) {
-			PreferenciaTramo pt = value;
 			switch(modo) {
 				case MOSTRAR_AMBOS:
 				// AUTOMÁTICO renders exactly like MOSTRAR_AMBOS. The icon file name is the
 				// preference value followed by ".png".
 				case AUTOMÁTICO: {
-					setText(pt.getRepresentacion());
-					ImageIcon icon = Imagenes.getImageIcon(pt.getPreferencia().value().value()+".png");
+					setText(value.getRepresentacion());
+					ImageIcon icon = Imagenes.getImageIcon(value.getPreferencia().value().value()+".png");
 					setIcon(icon);
 					break;
 				}
 				case MOSTRAR_ICONO: {
-					ImageIcon icon = Imagenes.getImageIcon(pt.getPreferencia().value().value()+".png");
+					ImageIcon icon = Imagenes.getImageIcon(value.getPreferencia().value().value()+".png");
 					setIcon(icon);
 					break;
 				}
 				case MOSTRAR_TEXTO:
 				default: {
-					setText(pt.getRepresentacion());
+					setText(value.getRepresentacion());
 					break;
 				}
 			}
 			
 			// The tooltip always shows the text, even in icon-only mode.
-			setToolTipText(pt.getRepresentacion());
+			setToolTipText(value.getRepresentacion());
 			setFont(list.getFont());
 		}
 		else {
